@@ -1,0 +1,7 @@
+package com.pelronix.kuangjia.ui.address.bean;
+
+/**
+ * Declares no fields, so callers get no response data from it.
+ */
+public class EditAddressBean {
+}

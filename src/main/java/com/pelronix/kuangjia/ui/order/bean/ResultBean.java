@@ -1,0 +1,7 @@
+package com.pelronix.kuangjia.ui.order.bean;
+
+/**
+ * Declares no fields or methods, so an instance carries no data of its own.
+ */
+public class ResultBean {
+}
