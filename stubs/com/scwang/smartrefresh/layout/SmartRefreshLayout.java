@@ -2,12 +2,15 @@
 // no registry here serves. A FrameLayout around one content view, with a header above it and a
 // footer below it from the default creators: pulling the content down past the header starts
 // onRefresh, pulling it up at its end past the footer starts onLoadmore (not once load-more is
-// finished); finishRefresh/finishLoadmore show the result and move the content back.
+// finished); finishRefresh/finishLoadmore show the result and move the content back. Whether the
+// content is at its top or end is asked of the first scrolling view in it (a RecyclerView, list,
+// ScrollView or WebView), or of the content itself.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ScrollingView;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -16,7 +19,10 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
+import android.widget.ScrollView;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreater;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
@@ -28,6 +34,9 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     /** The content moves half as far as the finger. */
@@ -37,6 +46,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static DefaultRefreshFooterCreater sFooterCreater;
 
     private View mContent;
+    /** The view inside the content that scrolls (the content itself when it does). */
+    private View mScrollable;
     private RefreshHeader mHeader;
     private RefreshFooter mFooter;
     private OnRefreshLoadmoreListener mListener;
@@ -115,6 +126,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private void setUpChildren() {
         if (mContent == null && getChildCount() > 0) {
             mContent = getChildAt(0);
+            mScrollable = findScrollable(mContent);
         }
         if (mHeader == null) {
             mHeader = sHeaderCreater != null
@@ -131,6 +143,24 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             mHeader.setPrimaryColors(mPrimaryColors);
             mFooter.setPrimaryColors(mPrimaryColors);
         }
+    }
+
+    /** The first of view and its descendants (breadth first) that scrolls vertically, else view. */
+    private static View findScrollable(View view) {
+        List<View> queue = new ArrayList<>();
+        queue.add(view);
+        for (int i = 0; i < queue.size(); i++) {
+            View v = queue.get(i);
+            if (v instanceof ScrollingView || v instanceof AbsListView || v instanceof ScrollView || v instanceof WebView) {
+                return v;
+            }
+            if (v instanceof ViewGroup) {
+                for (int j = 0; j < ((ViewGroup) v).getChildCount(); j++) {
+                    queue.add(((ViewGroup) v).getChildAt(j));
+                }
+            }
+        }
+        return view;
     }
 
     @Override
@@ -198,10 +228,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return;
         }
         boolean down = dy > 0;
-        if (down ? mContent.canScrollVertically(-1) : mContent.canScrollVertically(1)) {
+        if (down ? mScrollable.canScrollVertically(-1) : mScrollable.canScrollVertically(1)) {
             return;
         }
-        if (!down && !mEnableLoadmoreWhenContentNotFull && !mContent.canScrollVertically(-1)) {
+        if (!down && !mEnableLoadmoreWhenContentNotFull && !mScrollable.canScrollVertically(-1)) {
             return;
         }
         removeCallbacks(mRetract);
