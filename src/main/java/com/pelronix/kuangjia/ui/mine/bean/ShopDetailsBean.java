@@ -32,7 +32,7 @@ public class ShopDetailsBean {
         private String content;
         private List<String> images;
         /** 库存 */
-        private String status;
+        private int status;
 
         public String getImg() {
             return img;
@@ -86,7 +86,7 @@ public class ShopDetailsBean {
             return images;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 
