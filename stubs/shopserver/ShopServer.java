@@ -120,6 +120,19 @@ public class ShopServer {
         public String address;
         public String remarks;
         public String create_time;
+        // Kept by the order routes (OrderRoutes).
+        /** The number that pays this order, shared by the orders placed together. */
+        public String pay_no;
+        public String pay_time = "";
+        public String express_no = "";
+        public String deliver_time = "";
+        public String receive_time = "";
+        /** "0" unpaid, "4" may ask for a refund, "1" asked, "2" refunded, "3" refused. */
+        public String is_refund = "0";
+        /** The buyer's note and chosen reason of a refund request, and the merchant's answer. */
+        public String refund_message = "";
+        public String refund_reason = "";
+        public String refund_result = "";
     }
 
     /** One request: its path, its fields (form, query and multipart text parts) and files. */
@@ -201,6 +214,7 @@ public class ShopServer {
 
     public ShopServer() {
         // Each part of the app has its routes in a class of its own, made here.
+        new OrderRoutes(this);
     }
 
     public static void main(String[] args) throws IOException {
