@@ -1,6 +1,6 @@
 /*
  * Part of the shop server's stand-in (see ShopServer): the paths of the goods details and order screens
- * (ui/order): goods details, spec prices, comments, goods collection, the order to confirm, placing,
+ * (ui/order): goods details, spec prices, comments, collecting goods, the order to confirm, placing,
  * paying, listing, cancelling and receiving orders, logistics, refunds and evaluations.
  *
  * Order states: "1" to pay, "2" to ship, "3" to receive, "4" to evaluate, "5" done. A cancelled (unpaid)
@@ -24,8 +24,6 @@ import java.util.Map;
 public class OrderRoutes {
 
     private static final String FREIGHT = "0.00";
-    /** Goods collection ids are the goods id behind this prefix, so they are told from merchant ones. */
-    private static final String GOODS_CID = "goods-";
 
     /** A comment on goods, written when an order is evaluated. */
     static class Comment {
@@ -49,7 +47,6 @@ public class OrderRoutes {
         server.on("api/shop/comment", this::comments);
         server.on("api/Shop/is_collect_shop", this::isCollect);
         server.on("api/user/add_shop_collect", this::addCollect);
-        server.on("api/user/del_collect", req -> req.get("cid").startsWith(GOODS_CID), this::delCollect);
         server.on("api/orders/get_ordres", this::confirmInfo);
         server.on("api/orders/add_orders", this::addOrders);
         server.on("api/orders/pay_orders", this::pay);
@@ -153,7 +150,8 @@ public class OrderRoutes {
         ShopServer.User u = req.userOrNull();
         String id = req.get("shop_id");
         boolean in = u != null && u.goodsCollect.contains(id);
-        return map("cid", in ? GOODS_CID + id : "", "is_collect", in ? 1 : 0);
+        // The collection's id is the goods id; api/user/del_collect (MineRoutes) takes it back as cid.
+        return map("cid", in ? id : "", "is_collect", in ? 1 : 0);
     }
 
     private Object addCollect(ShopServer.Request req) {
@@ -161,14 +159,6 @@ public class OrderRoutes {
         Catalog.Goods g = server.catalog.goods(req.get("shop_id"));
         if (!u.goodsCollect.add(g.id)) {
             throw new ShopServer.Fail("已收藏");
-        }
-        return map();
-    }
-
-    private Object delCollect(ShopServer.Request req) {
-        ShopServer.User u = req.user();
-        if (!u.goodsCollect.remove(req.get("cid").substring(GOODS_CID.length()))) {
-            throw new ShopServer.Fail("未收藏该商品");
         }
         return map();
     }
