@@ -79,6 +79,7 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter> implements
             public void onConfirm() {
                 if (commonAdapter.getAllData().size() > index) {
                     Map<String, Object> map = new HashMap<>();
+                    map.put("id", commonAdapter.getDataByPosition(index).getId());
                     getPresenter().deleteBankCard(map);
                 }
             }

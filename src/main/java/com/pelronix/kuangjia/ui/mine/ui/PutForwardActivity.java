@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.pelronix.kuangjia.BannerImage.LoginDownlineUtil;
+import com.pelronix.kuangjia.BannerImage.SPConfig;
 import com.pelronix.kuangjia.BannerImage.SafeClickListener;
 import com.pelronix.kuangjia.BannerImage.StringUtil;
 import com.pelronix.kuangjia.R;
@@ -130,6 +131,11 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter> implem
                     showToast("请输入提现金额");
                     return;
                 }
+                if (TextUtils.isEmpty(SPConfig.getPayPassword())) {
+                    mSetPasswordDialog.show();
+                } else {
+                    initPassword();
+                }
             }
         });
     }
@@ -203,6 +209,9 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter> implem
             public void onInputFinished(String sixDigitPassword) {
                 mPasswordDialog.dismiss();
                 Map<String, Object> map = new HashMap<>();
+                map.put("bank_id", bankId);
+                map.put("money", etPfMoney.getText().toString());
+                map.put("zfpwd", sixDigitPassword);
                 getPresenter().cashWithdrawal(map);
             }
         });

@@ -12,6 +12,7 @@ import com.pelronix.kuangjia.BannerImage.SafeClickListener;
 import com.pelronix.kuangjia.R;
 import com.pelronix.kuangjia.event.MessageEvent;
 import com.pelronix.kuangjia.ui.account.LoginActivity;
+import com.yang.base.annotation.BindEventBus;
 import com.yang.base.annotation.BindLayoutRes;
 import com.yang.base.base.BaseActivity;
 import com.yang.base.mvp.BasePresenter;
@@ -26,6 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * matching set or change screen, and handles logout.
  */
 @BindLayoutRes(R.layout.activity_setting)
+@BindEventBus
 public class SettingActivity extends BaseActivity {
 
     @BindView(R.id.tv_setting_login_password_state)
