@@ -346,6 +346,24 @@ public class MineScreensTest extends MineTestCase {
         assertEquals("小明", shadowOf(a).getResultIntent().getStringExtra("nickname"));
     }
 
+    @Test
+    public void changeTheAvatarUploadsThePickedImage() throws Exception {
+        PersonalDataActivity profile = start(PersonalDataActivity.class);
+        click(profile, R.id.personal_data_photo_ll);
+        ShadowDialog.getLatestDialog().findViewById(R.id.zhao_xiangce).performClick();
+        Intent picker = shadowOf(profile).getNextStartedActivityForResult().intent;
+        java.io.File png = new java.io.File(profile.getCacheDir(), "head.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        idle();
+
+        assertEquals("设置头像成功", toast());
+        assertFalse(user.avatar.isEmpty());
+    }
+
     private static View list(Fragment f) {
         return f.getView().findViewById(R.id.mPullRefreshView);
     }
