@@ -49,6 +49,7 @@ import com.yang.base.adapter.baseadapter.delegate.BaseViewHolder;
 import com.yang.base.adapter.rvadapter.CommonAdapter;
 import com.yang.base.adapter.rvadapter.MultiItemTypeAdapter;
 import com.yang.base.adapter.rvadapter.delegate.ViewHolder;
+import com.yang.base.annotation.BindEventBus;
 import com.yang.base.annotation.BindLayoutRes;
 import com.yang.base.base.BaseFragment;
 import com.yang.base.glide.GlideApp;
@@ -66,6 +67,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+@BindEventBus
 @BindLayoutRes(R.layout.fragment_mine)
 public class MineFragment extends BaseFragment<MinePresenter> implements MineView {
 
