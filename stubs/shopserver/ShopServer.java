@@ -214,6 +214,8 @@ public class ShopServer {
 
     public ShopServer() {
         // Each part of the app has its routes in a class of its own, made here.
+        new HomeRoutes(this);
+        new MineRoutes(this);
         new OrderRoutes(this);
     }
 
