@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.pelronix.kuangjia.BannerImage.LoginDownlineUtil;
 import com.pelronix.kuangjia.BannerImage.SafeClickListener;
 import com.pelronix.kuangjia.R;
@@ -82,6 +84,10 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderEvaluatePrese
     title_bar_right_tv.setOnClickListener(new SafeClickListener() {
       @Override
       public void safeClick(View view) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("order_id", orderId);
+        map.put("list", new Gson().toJson(adapter.getAllData()));
+        getPresenter().evaluate(map);
       }
     });
 
@@ -94,6 +100,9 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderEvaluatePrese
     bannerJSb = new StringBuilder();
     bannerJ = 0;
     initAdapter();
+    RecyclerView recyclerView = findViewById(R.id.rv_me_order_to_evaluate);
+    recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+    recyclerView.setAdapter(adapter);
   }
 
   private void initAdapter() {
@@ -233,7 +242,9 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderEvaluatePrese
 
   @Override
   public void requestData() {
-    Map<String, String> dataMapList = new HashMap<>();
+    Map<String, Object> dataMapList = new HashMap<>();
+    dataMapList.put("order_id", orderId);
+    getPresenter().getEvaluateInfo(dataMapList);
   }
 
   private String findPath(String pickers) {
@@ -257,6 +268,7 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderEvaluatePrese
           photoPickerViews.get(touchPosition).getAllData()) {
         // Filled before the add cell is appended, so imageStr holds real images only.
         imageStr.get(touchPosition).add(localMedia.getCompressPath());
+        adapter.getDataByPosition(touchPosition).getImgs().add(localMedia.getCompressPath());
       }
       // Re-added last so the add cell stays at the end of the grid.
       photoPickerViews.get(touchPosition).addData(new LocalMedia());
