@@ -1,0 +1,391 @@
+package com.pelronix.kuangjia.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelronix.kuangjia.BannerImage.SPConfig;
+import com.pelronix.kuangjia.R;
+import com.pelronix.kuangjia.ServerTestCase;
+import com.pelronix.kuangjia.ui.mine.ui.SetPasswordActivity;
+import com.pelronix.kuangjia.ui.order.ui.CommodityReviewsFragment;
+import com.pelronix.kuangjia.ui.order.ui.MeOrderFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import shopserver.OrderRoutes;
+import shopserver.ShopServer;
+
+/** Confirm and pay, my orders and their actions, logistics, refunds and evaluations. */
+public class OrderScreensTest extends ServerTestCase {
+
+    ShopServer.User user;
+
+    @Before
+    public void logIn() {
+        user = server.addUser("13800138000", "123456");
+        user.payPassword = "666888";
+        user.balance = new BigDecimal("5000.00");
+        SPConfig.setKey(server.login(user));
+        ShopServer.Address a = new ShopServer.Address();
+        a.id = server.nextId();
+        a.truename = "张三";
+        a.mobile = "13900000000";
+        a.address = "北京市朝阳区";
+        a.content = "一号路1号";
+        user.addresses.add(a);
+    }
+
+    // ---- steps a user takes
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view; SafeClickListener drops a click on the same view within 300 ms, so wait that out. */
+    static void click(View v) {
+        try {
+            Thread.sleep(310);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+        idle();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static Intent next(Activity a, Class<?> screen) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    /** Keys a pay password into the pad on screen. */
+    static void pay(String password) {
+        ViewGroup keys = dialog().findViewById(R.id.KeyboardView_pay);
+        for (char c : password.toCharArray()) {
+            int k = c == '0' ? 10 : c - '1';
+            ((ViewGroup) keys.getChildAt(k / 3)).getChildAt(k % 3).performClick();
+        }
+        idle();
+    }
+
+    /** The list laid out, so its rows exist. */
+    static RecyclerView list(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+
+    static View row(View root, int id, int position) {
+        return list(root, id).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks a button of an order row or of the order details by its title. */
+    static void button(View bar, String title) {
+        ViewGroup g = (ViewGroup) bar;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (title.equals(((TextView) g.getChildAt(i)).getText().toString())) {
+                click(g.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no button " + title);
+    }
+
+    ShopServer.Order order(String status) {
+        ShopServer.Order o = new ShopServer.Order();
+        o.id = server.nextId();
+        o.order_no = o.pay_no = "D" + o.id;
+        o.merchant_id = "1";
+        o.goodsId = "1";
+        o.formatId = "101";
+        o.num = 1;
+        o.money = new BigDecimal("1999.00");
+        o.status = "1";
+        o.address = "张三 13900000000 北京市朝阳区一号路1号";
+        o.remarks = "";
+        o.create_time = o.pay_time = "1700000000";
+        user.orders.add(o);
+        if (!"1".equals(status)) {
+            o.status = "2";
+            o.is_refund = "4";
+        }
+        if ("3".equals(status) || "4".equals(status)) {
+            OrderRoutes.ship(o);
+        }
+        if ("4".equals(status)) {
+            o.status = "4";
+            o.receive_time = "1700100000";
+        }
+        return o;
+    }
+
+    ConfirmOrderActivity buyNow(String formatId, String num) {
+        Intent i = new Intent().putExtra("type", "1").putExtra("shop_id", "1").putExtra("merchant_id", "1")
+                .putExtra("format_id", formatId).putExtra("num", num);
+        return Robolectric.buildActivity(ConfirmOrderActivity.class, i).setup().get();
+    }
+
+    MeOrderFragment tab(CommodityOrderActivity a, int index) {
+        ViewPager pager = a.findViewById(R.id.collect_viewpager);
+        pager.setCurrentItem(index, false);
+        idle();
+        Fragment f = a.getSupportFragmentManager().getFragments().get(index);
+        return (MeOrderFragment) f;
+    }
+
+    // ---- jobs
+
+    @Test
+    public void buyNowPlaceAndPayWithThePayPassword() {
+        ConfirmOrderActivity a = buyNow("101", "2");
+        assertEquals("张三", text(a, R.id.confirm_order_name));
+        assertEquals("3998.00", text(a, R.id.act_fill_order_pay_toall_record));
+        click(a.findViewById(R.id.confirm_order_immediately_order));
+        pay("666888");
+
+        next(a, PaymentSuccessActivity.class);
+        assertEquals(new BigDecimal("1002.00"), user.balance);
+        ShopServer.Order o = user.orders.get(0);
+        assertEquals("2 2 48", o.status + " " + o.num + " " + server.catalog.goods("1").formats.get(0).stock);
+        assertEquals("2 3998.00", user.moneyLog.get(0).type + " " + user.moneyLog.get(0).money);
+    }
+
+    @Test
+    public void cartLinesBecomeOrdersPerMerchantWithTheirRemarks() {
+        ShopServer.CartLine phone = cartLine("1", "101", 1);
+        ShopServer.CartLine shirt = cartLine("3", server.catalog.goods("3").formats.get(0).id, 2);
+        Intent i = new Intent().putExtra("type", "2").putExtra("cid", phone.id + "," + shirt.id);
+        ConfirmOrderActivity a = Robolectric.buildActivity(ConfirmOrderActivity.class, i).setup().get();
+        View merchant = row(a.getWindow().getDecorView(), R.id.confirm_order_rv, 0);
+        ((TextView) merchant.findViewById(R.id.confirm_order_item_remark_edit)).setText("请尽快发货");
+        click(a.findViewById(R.id.confirm_order_immediately_order));
+        pay("666888");
+
+        next(a, PaymentSuccessActivity.class);
+        assertEquals(0, user.cart.size());
+        assertEquals(2, user.orders.size());
+        assertEquals("请尽快发货 2", user.orders.get(0).remarks + " " + user.orders.get(1).status);
+    }
+
+    private ShopServer.CartLine cartLine(String goods, String format, int num) {
+        ShopServer.CartLine c = new ShopServer.CartLine();
+        c.id = server.nextId();
+        c.goodsId = goods;
+        c.formatId = format;
+        c.num = num;
+        user.cart.add(c);
+        return c;
+    }
+
+    @Test
+    public void noPayPasswordPromptsToSetOneAndAWrongOneShowsTheServersMessage() {
+        user.payPassword = "";
+        ConfirmOrderActivity a = buyNow("101", "1");
+        click(a.findViewById(R.id.confirm_order_immediately_order));
+        click(dialog().findViewById(R.id.dlg_prompt_confirm));
+        assertEquals("typePay", next(a, SetPasswordActivity.class).getStringExtra("keyType"));
+
+        user.payPassword = "666888";
+        MineOrderDetailsActivity details = details(user.orders.get(0));
+        button(details.findViewById(R.id.me_order_details_btn), "去付款");
+        pay("123456");
+        assertEquals("支付密码错误", toast());
+        assertEquals("1 5000.00", user.orders.get(0).status + " " + user.balance);
+    }
+
+    @Test
+    public void stockIsCheckedAndLeavingAsksFirst() {
+        ConfirmOrderActivity a = buyNow("102", "4");
+        assertEquals("智能手机 库存不足", toast());
+        a.onBackPressed();
+        assertTrue(!a.isFinishing());
+        click(dialog().findViewById(R.id.dlg_prompt_cancel));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void myOrdersByTabCancelPayAndReceive() {
+        ShopServer.Order unpaid = order("1");
+        ShopServer.Order toPay = order("1");
+        ShopServer.Order shipped = order("3");
+        Intent i = new Intent().putExtra("order_zt", "pending_payment");
+        CommodityOrderActivity a = Robolectric.buildActivity(CommodityOrderActivity.class, i).setup().get();
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.collect_viewpager)).getCurrentItem());
+        View toPayList = tab(a, 1).getView();
+        assertEquals(2, list(toPayList, R.id.mPullRefreshView).getAdapter().getItemCount());
+
+        // Newest first: the row of toPay, then unpaid.
+        button(row(toPayList, R.id.mPullRefreshView, 1).findViewById(R.id.bll_item_me_order_btn), "取消订单");
+        click(dialog().findViewById(R.id.dialog_common_confirm));
+        assertEquals("取消订单", toast());
+        assertTrue(!user.orders.contains(unpaid));
+        assertEquals(1, list(toPayList, R.id.mPullRefreshView).getAdapter().getItemCount());
+
+        button(row(toPayList, R.id.mPullRefreshView, 0).findViewById(R.id.bll_item_me_order_btn), "去付款");
+        pay("666888");
+        assertEquals("支付成功", toast());
+        assertEquals("2", toPay.status);
+        assertEquals(0, list(toPayList, R.id.mPullRefreshView).getAdapter().getItemCount());
+
+        View toReceive = tab(a, 3).getView();
+        View bar = row(toReceive, R.id.mPullRefreshView, 0).findViewById(R.id.bll_item_me_order_btn);
+        button(bar, "查看物流");
+        assertEquals(shipped.express_no, next(a, SeeLogisticsActivity.class).getStringExtra("ORDER_ID"));
+        button(bar, "确认收货");
+        click(dialog().findViewById(R.id.dialog_common_confirm));
+        assertEquals("确认收货成功", toast());
+        assertEquals("4", shipped.status);
+    }
+
+    private MineOrderDetailsActivity details(ShopServer.Order o) {
+        CommodityOrderActivity a = Robolectric.buildActivity(CommodityOrderActivity.class).setup().get();
+        click(row(tab(a, 0).getView(), R.id.mPullRefreshView, user.orders.size() - 1 - user.orders.indexOf(o)));
+        Intent i = next(a, MineOrderDetailsActivity.class);
+        return Robolectric.buildActivity(MineOrderDetailsActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void orderDetailsReceiveCallAndAskARefund() {
+        ShopServer.Order o = order("3");
+        MineOrderDetailsActivity d = details(o);
+        assertEquals("商家已发货", text(d, R.id.txt_order_type));
+        click(d.findViewById(R.id.layout_call));
+        click(dialog().findViewById(R.id.dialog_common_confirm));
+        assertEquals("tel:13800000001", shadowOf(d).getNextStartedActivity().getData().toString());
+
+        click(d.findViewById(R.id.item_order_list_two_tv_tui));
+        Intent form = next(d, ApplicationDrawbackActivity.class);
+        assertEquals(o.order_no, form.getStringExtra("ORDER_ID"));
+
+        button(d.findViewById(R.id.me_order_details_btn), "确认收货");
+        click(dialog().findViewById(R.id.dialog_common_confirm));
+        assertEquals("4", o.status);
+        assertTrue(d.isFinishing());
+    }
+
+    @Test
+    public void logisticsStepsComeFromTheOrdersState() {
+        ShopServer.Order o = order("4");
+        SeeLogisticsActivity a = Robolectric.buildActivity(SeeLogisticsActivity.class,
+                new Intent().putExtra("ORDER_ID", o.express_no)).setup().get();
+        View root = a.getWindow().getDecorView();
+        assertEquals("物流状态：  已签收", text(a, R.id.seelogis_type));
+        assertEquals(3, list(root, R.id.recyclerView).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void askARefundThenSeeItInTheRefundList() {
+        ShopServer.Order o = order("2");
+        ApplicationDrawbackActivity a = Robolectric.buildActivity(ApplicationDrawbackActivity.class,
+                new Intent().putExtra("ORDER_ID", o.order_no).putExtra("UID", user.id).putExtra("MERCHANT_ID", "1")).setup().get();
+        click(a.findViewById(R.id.act_apply_sale_submit));
+        assertEquals("请选择货物状态", toast());
+        choose(a, R.id.application_drawback_goods_state_liner, 0);
+        click(a.findViewById(R.id.act_apply_sale_submit));
+        assertEquals("请选择退款原因", toast());
+        choose(a, R.id.application_drawback_refund_reason_liner, 1);
+        ((TextView) a.findViewById(R.id.edit_desc)).setText("盒子是空的");
+        click(a.findViewById(R.id.act_apply_sale_submit));
+        assertEquals("申请成功", toast());
+        assertEquals("1 空包裹 盒子是空的", o.is_refund + " " + o.refund_reason + " " + o.refund_message);
+
+        RefundAfterSaleActivity list = Robolectric.buildActivity(RefundAfterSaleActivity.class).setup().get();
+        click(row(list.getWindow().getDecorView(), R.id.mPullRefreshView, 0));
+        Intent i = next(list, RefundAfterSaleDetailsActivity.class);
+        RefundAfterSaleDetailsActivity d = Robolectric.buildActivity(RefundAfterSaleDetailsActivity.class, i).setup().get();
+        assertEquals("等待商家处理 盒子是空的", text(d, R.id.txt_order_type) + " "
+                + text(d, R.id.txt_refund_message));
+    }
+
+    private static void choose(Activity a, int field, int option) {
+        click(a.findViewById(field));
+        ListView options = dialog().findViewById(R.id.coupon_list);
+        options.performItemClick(null, option, option);
+        click(dialog().findViewById(R.id.coupon_ok));
+    }
+
+    @Test
+    public void evaluateAReceivedOrderAndTheReviewShows() {
+        ShopServer.Order o = order("4");
+        MeOrderToEvaluateActivity a = Robolectric.buildActivity(MeOrderToEvaluateActivity.class,
+                new Intent().putExtra("ORDER_ID", o.id)).setup().get();
+        View goods = row(a.getWindow().getDecorView(), R.id.rv_me_order_to_evaluate, 0);
+        assertEquals("智能手机", text(goods, R.id.tv_evaluate_title));
+        View stars = goods.findViewById(R.id.sbv_starbar);
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 5, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 5, 0));
+        ((TextView) goods.findViewById(R.id.et_evaluate_content)).setText("很好用");
+        click(a.findViewById(R.id.title_bar_right_tv));
+
+        assertEquals("评价成功", toast());
+        next(a, EvaluateSuccessActivity.class);
+        assertEquals("5", o.status);
+
+        // The reviews tab of the goods: its first load asks for the good reviews, and a one-star one is not.
+        assertEquals(0, reviews("1"));
+        assertEquals(1, reviews("0"));
+    }
+
+    private int reviews(String label) {
+        ShopDetailsActivity d = Robolectric.buildActivity(ShopDetailsActivity.class, new Intent().putExtra("ID", "1")).setup().get();
+        ViewPager pager = d.findViewById(R.id.view_pager_commodity_details);
+        pager.setCurrentItem(1, false);
+        idle();
+        CommodityReviewsFragment f = (CommodityReviewsFragment) d.getSupportFragmentManager().getFragments().get(1);
+        if (!"1".equals(label)) {
+            android.widget.GridView labels = f.getView().findViewById(R.id.gv_commodity_reviews);
+            labels.performItemClick(null, Integer.parseInt(label), 0);
+            idle();
+        }
+        return list(f.getView(), R.id.mPullRefreshView).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void successScreensButtonsGoWhereTheirCodeSays() {
+        PaymentSuccessActivity p = Robolectric.buildActivity(PaymentSuccessActivity.class).setup().get();
+        click(p.findViewById(R.id.tv_check_order));
+        next(p, CommodityOrderActivity.class);
+        assertTrue(p.isFinishing());
+        EvaluateSuccessActivity e = Robolectric.buildActivity(EvaluateSuccessActivity.class).setup().get();
+        click(e.findViewById(R.id.tv_continue_browse));
+        assertEquals("to_evaluated", next(e, com.pelronix.kuangjia.ui.mine.ui.MineEvaluateActivity.class).getStringExtra("order_zt"));
+    }
+}
