@@ -201,6 +201,7 @@ public class ShopServer {
 
     public ShopServer() {
         // Each part of the app has its routes in a class of its own, made here.
+        new AccountRoutes(this);
     }
 
     public static void main(String[] args) throws IOException {
