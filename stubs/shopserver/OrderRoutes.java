@@ -102,7 +102,7 @@ public class OrderRoutes {
                 "num", String.valueOf(g.sales),
                 "min_price", min == null ? "" : min.toPlainString(),
                 "max_price", max == null ? "" : max.toPlainString(),
-                "status", String.valueOf(stock),
+                "status", stock,
                 "format_list", formats,
                 "parameter", g.parameter,
                 // The details page shows one picture; the app drops the list's closing comma.
