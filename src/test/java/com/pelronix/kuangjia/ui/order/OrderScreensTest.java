@@ -167,8 +167,12 @@ public class OrderScreensTest extends ServerTestCase {
         ViewPager pager = a.findViewById(R.id.collect_viewpager);
         pager.setCurrentItem(index, false);
         idle();
-        Fragment f = a.getSupportFragmentManager().getFragments().get(index);
-        return (MeOrderFragment) f;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (String.valueOf(index).equals(f.getArguments().getString(MeOrderFragment.KEY_ORDERS))) {
+                return (MeOrderFragment) f;
+            }
+        }
+        throw new AssertionError("no tab " + index);
     }
 
     // ---- jobs
@@ -369,7 +373,10 @@ public class OrderScreensTest extends ServerTestCase {
         ViewPager pager = d.findViewById(R.id.view_pager_commodity_details);
         pager.setCurrentItem(1, false);
         idle();
-        CommodityReviewsFragment f = (CommodityReviewsFragment) d.getSupportFragmentManager().getFragments().get(1);
+        CommodityReviewsFragment f = null;
+        for (Fragment g : d.getSupportFragmentManager().getFragments()) {
+            if (g instanceof CommodityReviewsFragment) f = (CommodityReviewsFragment) g;
+        }
         if (!"1".equals(label)) {
             android.widget.GridView labels = f.getView().findViewById(R.id.gv_commodity_reviews);
             labels.performItemClick(null, Integer.parseInt(label), 0);
