@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -88,6 +89,12 @@ public class OrderScreensTest extends ServerTestCase {
         return ShadowDialog.getLatestDialog();
     }
 
+    static <T extends Activity> T start(Class<T> screen, Intent i) {
+        T a = Robolectric.buildActivity(screen, i).setup().get();
+        idle();
+        return a;
+    }
+
     static Intent next(Activity a, Class<?> screen) {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(screen.getName(), i.getComponent().getClassName());
@@ -160,7 +167,7 @@ public class OrderScreensTest extends ServerTestCase {
     ConfirmOrderActivity buyNow(String formatId, String num) {
         Intent i = new Intent().putExtra("type", "1").putExtra("shop_id", "1").putExtra("merchant_id", "1")
                 .putExtra("format_id", formatId).putExtra("num", num);
-        return Robolectric.buildActivity(ConfirmOrderActivity.class, i).setup().get();
+        return start(ConfirmOrderActivity.class, i);
     }
 
     MeOrderFragment tab(CommodityOrderActivity a, int index) {
@@ -197,7 +204,7 @@ public class OrderScreensTest extends ServerTestCase {
         ShopServer.CartLine phone = cartLine("1", "101", 1);
         ShopServer.CartLine shirt = cartLine("3", server.catalog.goods("3").formats.get(0).id, 2);
         Intent i = new Intent().putExtra("type", "2").putExtra("cid", phone.id + "," + shirt.id);
-        ConfirmOrderActivity a = Robolectric.buildActivity(ConfirmOrderActivity.class, i).setup().get();
+        ConfirmOrderActivity a = start(ConfirmOrderActivity.class, i);
         View merchant = row(a.getWindow().getDecorView(), R.id.confirm_order_rv, 0);
         ((TextView) merchant.findViewById(R.id.confirm_order_item_remark_edit)).setText("请尽快发货");
         click(a.findViewById(R.id.confirm_order_immediately_order));
@@ -251,7 +258,7 @@ public class OrderScreensTest extends ServerTestCase {
         ShopServer.Order toPay = order("1");
         ShopServer.Order shipped = order("3");
         Intent i = new Intent().putExtra("order_zt", "pending_payment");
-        CommodityOrderActivity a = Robolectric.buildActivity(CommodityOrderActivity.class, i).setup().get();
+        CommodityOrderActivity a = start(CommodityOrderActivity.class, i);
         assertEquals(1, ((ViewPager) a.findViewById(R.id.collect_viewpager)).getCurrentItem());
         View toPayList = tab(a, 1).getView();
         assertEquals(2, list(toPayList, R.id.mPullRefreshView).getAdapter().getItemCount());
@@ -280,10 +287,10 @@ public class OrderScreensTest extends ServerTestCase {
     }
 
     private MineOrderDetailsActivity details(ShopServer.Order o) {
-        CommodityOrderActivity a = Robolectric.buildActivity(CommodityOrderActivity.class).setup().get();
+        CommodityOrderActivity a = start(CommodityOrderActivity.class, new Intent());
         click(row(tab(a, 0).getView(), R.id.mPullRefreshView, user.orders.size() - 1 - user.orders.indexOf(o)));
         Intent i = next(a, MineOrderDetailsActivity.class);
-        return Robolectric.buildActivity(MineOrderDetailsActivity.class, i).setup().get();
+        return start(MineOrderDetailsActivity.class, i);
     }
 
     @Test
@@ -308,18 +315,16 @@ public class OrderScreensTest extends ServerTestCase {
     @Test
     public void logisticsStepsComeFromTheOrdersState() {
         ShopServer.Order o = order("4");
-        SeeLogisticsActivity a = Robolectric.buildActivity(SeeLogisticsActivity.class,
-                new Intent().putExtra("ORDER_ID", o.express_no)).setup().get();
-        View root = a.getWindow().getDecorView();
+        SeeLogisticsActivity a = start(SeeLogisticsActivity.class, new Intent().putExtra("ORDER_ID", o.express_no));
         assertEquals("物流状态：  已签收", text(a, R.id.seelogis_type));
-        assertEquals(3, list(root, R.id.recyclerView).getAdapter().getItemCount());
+        assertEquals(3, list(a.getWindow().getDecorView(), R.id.recyclerView).getAdapter().getItemCount());
     }
 
     @Test
     public void askARefundThenSeeItInTheRefundList() {
         ShopServer.Order o = order("2");
-        ApplicationDrawbackActivity a = Robolectric.buildActivity(ApplicationDrawbackActivity.class,
-                new Intent().putExtra("ORDER_ID", o.order_no).putExtra("UID", user.id).putExtra("MERCHANT_ID", "1")).setup().get();
+        ApplicationDrawbackActivity a = start(ApplicationDrawbackActivity.class,
+                new Intent().putExtra("ORDER_ID", o.order_no).putExtra("UID", user.id).putExtra("MERCHANT_ID", "1"));
         click(a.findViewById(R.id.act_apply_sale_submit));
         assertEquals("请选择货物状态", toast());
         choose(a, R.id.application_drawback_goods_state_liner, 0);
@@ -331,10 +336,10 @@ public class OrderScreensTest extends ServerTestCase {
         assertEquals("申请成功", toast());
         assertEquals("1 空包裹 盒子是空的", o.is_refund + " " + o.refund_reason + " " + o.refund_message);
 
-        RefundAfterSaleActivity list = Robolectric.buildActivity(RefundAfterSaleActivity.class).setup().get();
+        RefundAfterSaleActivity list = start(RefundAfterSaleActivity.class, new Intent());
         click(row(list.getWindow().getDecorView(), R.id.mPullRefreshView, 0));
         Intent i = next(list, RefundAfterSaleDetailsActivity.class);
-        RefundAfterSaleDetailsActivity d = Robolectric.buildActivity(RefundAfterSaleDetailsActivity.class, i).setup().get();
+        RefundAfterSaleDetailsActivity d = start(RefundAfterSaleDetailsActivity.class, i);
         assertEquals("等待商家处理 盒子是空的", text(d, R.id.txt_order_type) + " "
                 + text(d, R.id.txt_refund_message));
     }
@@ -349,8 +354,7 @@ public class OrderScreensTest extends ServerTestCase {
     @Test
     public void evaluateAReceivedOrderAndTheReviewShows() {
         ShopServer.Order o = order("4");
-        MeOrderToEvaluateActivity a = Robolectric.buildActivity(MeOrderToEvaluateActivity.class,
-                new Intent().putExtra("ORDER_ID", o.id)).setup().get();
+        MeOrderToEvaluateActivity a = start(MeOrderToEvaluateActivity.class, new Intent().putExtra("ORDER_ID", o.id));
         View goods = row(a.getWindow().getDecorView(), R.id.rv_me_order_to_evaluate, 0);
         assertEquals("智能手机", text(goods, R.id.tv_evaluate_title));
         View stars = goods.findViewById(R.id.sbv_starbar);
@@ -363,35 +367,27 @@ public class OrderScreensTest extends ServerTestCase {
         next(a, EvaluateSuccessActivity.class);
         assertEquals("5", o.status);
 
-        // The reviews tab of the goods: its first load asks for the good reviews, and a one-star one is not.
-        assertEquals(0, reviews("1"));
-        assertEquals(1, reviews("0"));
-    }
-
-    private int reviews(String label) {
-        ShopDetailsActivity d = Robolectric.buildActivity(ShopDetailsActivity.class, new Intent().putExtra("ID", "1")).setup().get();
-        ViewPager pager = d.findViewById(R.id.view_pager_commodity_details);
-        pager.setCurrentItem(1, false);
+        // The goods' reviews tab: its first load asks for the good ones, and this one-star review is not.
+        ShopDetailsActivity d = start(ShopDetailsActivity.class, new Intent().putExtra("ID", "1"));
+        ((ViewPager) d.findViewById(R.id.view_pager_commodity_details)).setCurrentItem(1, false);
         idle();
-        CommodityReviewsFragment f = null;
-        for (Fragment g : d.getSupportFragmentManager().getFragments()) {
-            if (g instanceof CommodityReviewsFragment) f = (CommodityReviewsFragment) g;
+        View reviews = null;
+        for (Fragment f : d.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommodityReviewsFragment) reviews = f.getView();
         }
-        if (!"1".equals(label)) {
-            android.widget.GridView labels = f.getView().findViewById(R.id.gv_commodity_reviews);
-            labels.performItemClick(null, Integer.parseInt(label), 0);
-            idle();
-        }
-        return list(f.getView(), R.id.mPullRefreshView).getAdapter().getItemCount();
+        assertEquals(0, list(reviews, R.id.mPullRefreshView).getAdapter().getItemCount());
+        ((GridView) reviews.findViewById(R.id.gv_commodity_reviews)).performItemClick(null, 0, 0);
+        idle();
+        assertEquals(1, list(reviews, R.id.mPullRefreshView).getAdapter().getItemCount());
     }
 
     @Test
     public void successScreensButtonsGoWhereTheirCodeSays() {
-        PaymentSuccessActivity p = Robolectric.buildActivity(PaymentSuccessActivity.class).setup().get();
+        PaymentSuccessActivity p = start(PaymentSuccessActivity.class, new Intent());
         click(p.findViewById(R.id.tv_check_order));
         next(p, CommodityOrderActivity.class);
         assertTrue(p.isFinishing());
-        EvaluateSuccessActivity e = Robolectric.buildActivity(EvaluateSuccessActivity.class).setup().get();
+        EvaluateSuccessActivity e = start(EvaluateSuccessActivity.class, new Intent());
         click(e.findViewById(R.id.tv_continue_browse));
         assertEquals("to_evaluated", next(e, com.pelronix.kuangjia.ui.mine.ui.MineEvaluateActivity.class).getStringExtra("order_zt"));
     }

@@ -3,6 +3,7 @@ package com.pelronix.kuangjia.ui.order;
 import static com.pelronix.kuangjia.ui.order.OrderScreensTest.click;
 import static com.pelronix.kuangjia.ui.order.OrderScreensTest.dialog;
 import static com.pelronix.kuangjia.ui.order.OrderScreensTest.next;
+import static com.pelronix.kuangjia.ui.order.OrderScreensTest.start;
 import static com.pelronix.kuangjia.ui.order.OrderScreensTest.text;
 import static com.pelronix.kuangjia.ui.order.OrderScreensTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +25,6 @@ import com.pelronix.kuangjia.ui.mine.ui.BusinessDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import shopserver.ShopServer;
 
@@ -40,7 +40,7 @@ public class ShopDetailsTest extends ServerTestCase {
     }
 
     private ShopDetailsActivity open() {
-        return Robolectric.buildActivity(ShopDetailsActivity.class, new Intent().putExtra("ID", "1")).setup().get();
+        return start(ShopDetailsActivity.class, new Intent().putExtra("ID", "1"));
     }
 
     /** Opens the spec dialog with this button and taps the spec chip at this index. */
