@@ -202,9 +202,11 @@ public class OrderScreensTest extends ServerTestCase {
     @Test
     public void cartLinesBecomeOrdersPerMerchantWithTheirRemarks() {
         ShopServer.CartLine phone = cartLine("1", "101", 1);
-        ShopServer.CartLine shirt = cartLine("3", server.catalog.goods("3").formats.get(0).id, 2);
+        ShopServer.CartLine shirt = cartLine("7", "701", 2);
         Intent i = new Intent().putExtra("type", "2").putExtra("cid", phone.id + "," + shirt.id);
         ConfirmOrderActivity a = start(ConfirmOrderActivity.class, i);
+        assertEquals(2, list(a.getWindow().getDecorView(), R.id.confirm_order_rv).getAdapter().getItemCount());
+        assertEquals("2117.00", text(a, R.id.act_fill_order_pay_toall_record));
         View merchant = row(a.getWindow().getDecorView(), R.id.confirm_order_rv, 0);
         ((TextView) merchant.findViewById(R.id.confirm_order_item_remark_edit)).setText("请尽快发货");
         click(a.findViewById(R.id.confirm_order_immediately_order));
@@ -213,7 +215,8 @@ public class OrderScreensTest extends ServerTestCase {
         next(a, PaymentSuccessActivity.class);
         assertEquals(0, user.cart.size());
         assertEquals(2, user.orders.size());
-        assertEquals("请尽快发货 2", user.orders.get(0).remarks + " " + user.orders.get(1).status);
+        assertEquals("请尽快发货 2 2", user.orders.get(0).remarks + " " + user.orders.get(1).merchant_id + " " + user.orders.get(1).status);
+        assertEquals(new BigDecimal("2883.00"), user.balance);
     }
 
     private ShopServer.CartLine cartLine(String goods, String format, int num) {
