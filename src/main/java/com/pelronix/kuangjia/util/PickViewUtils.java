@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.pelronix.kuangjia.R;
 import com.pelronix.kuangjia.ui.mine.bean.BankCardListBean;
 
 import java.io.IOException;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 选择器：单列列表选择，和省 / 市 / 区三级地址选择（数据在 assets/region.json）。
+ * 选择器：单列列表选择，和省 / 市 / 区三级地址选择（数据在 res/raw/region.json）。
  */
 public class PickViewUtils {
 
@@ -33,14 +34,13 @@ public class PickViewUtils {
         void onAddressSelect(String province, String city, String district);
     }
 
-    /** assets/region.json 的一项：省（city）或市（area） */
+    /** res/raw/region.json 的一项：省（city）或市（area） */
     private static class Region {
         String name;
         List<Region> city;
         List<String> area;
     }
 
-    private static final String REGION_FILE = "region.json";
     private static OnAddressSelectCallBack mAddressSelectCallBack;
 
     /**
@@ -111,11 +111,11 @@ public class PickViewUtils {
     }
 
     private static List<Region> loadRegions(Context context) {
-        try (Reader in = new InputStreamReader(context.getAssets().open(REGION_FILE), StandardCharsets.UTF_8)) {
+        try (Reader in = new InputStreamReader(context.getResources().openRawResource(R.raw.region), StandardCharsets.UTF_8)) {
             return new Gson().fromJson(in, new TypeToken<List<Region>>() {
             }.getType());
         } catch (IOException e) {
-            throw new IllegalStateException(REGION_FILE, e);
+            throw new IllegalStateException("region.json", e);
         }
     }
 }

@@ -20,6 +20,7 @@ import com.pelronix.kuangjia.R;
 import com.pelronix.kuangjia.api.Api;
 import com.pelronix.kuangjia.event.MessageEvent;
 import com.pelronix.kuangjia.ui.account.LoginActivity;
+import com.pelronix.kuangjia.ui.mine.bean.BankCardBean;
 import com.pelronix.kuangjia.ui.mine.ui.AddBankCardActivity;
 import com.pelronix.kuangjia.ui.mine.ui.BankCardActivity;
 import com.pelronix.kuangjia.ui.mine.ui.BusinessDetailsActivity;
@@ -81,7 +82,8 @@ public class MineScreensTest extends MineTestCase {
         card.put("mobile", "13900000000");
         card.put("subbranch", "科技园支行");
         Api.getInstance().getService().addBankCard(card).blockingFirst();
-        return Api.getInstance().getService().getBankCard(new HashMap<>()).blockingFirst().getData().getList().get(0).getId();
+        List<BankCardBean.ListBean> cards = Api.getInstance().getService().getBankCard(new HashMap<>()).blockingFirst().getData().getList();
+        return cards.get(cards.size() - 1).getId();
     }
 
     /** Types a six-digit password on the pay pad on screen. */
