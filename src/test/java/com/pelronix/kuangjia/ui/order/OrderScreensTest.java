@@ -21,6 +21,9 @@ import android.widget.TextView;
 import com.pelronix.kuangjia.BannerImage.SPConfig;
 import com.pelronix.kuangjia.R;
 import com.pelronix.kuangjia.ServerTestCase;
+import com.pelronix.kuangjia.ui.address.ui.EditAddressActivity;
+import com.pelronix.kuangjia.ui.address.ui.HarvestAddressActivity;
+import com.pelronix.kuangjia.ui.mine.ui.MineEvaluateActivity;
 import com.pelronix.kuangjia.ui.mine.ui.SetPasswordActivity;
 import com.pelronix.kuangjia.ui.order.ui.CommodityReviewsFragment;
 import com.pelronix.kuangjia.ui.order.ui.MeOrderFragment;
@@ -215,7 +218,8 @@ public class OrderScreensTest extends ServerTestCase {
         next(a, PaymentSuccessActivity.class);
         assertEquals(0, user.cart.size());
         assertEquals(2, user.orders.size());
-        assertEquals("请尽快发货 2 2", user.orders.get(0).remarks + " " + user.orders.get(1).merchant_id + " " + user.orders.get(1).status);
+        ShopServer.Order shirtOrder = user.orders.get(1);
+        assertEquals("请尽快发货 2 2", user.orders.get(0).remarks + " " + shirtOrder.merchant_id + " " + shirtOrder.status);
         assertEquals(new BigDecimal("2883.00"), user.balance);
     }
 
@@ -243,6 +247,35 @@ public class OrderScreensTest extends ServerTestCase {
         pay("123456");
         assertEquals("支付密码错误", toast());
         assertEquals("1 5000.00", user.orders.get(0).status + " " + user.balance);
+    }
+
+    @Test
+    public void addAnAddressOrChooseOne() {
+        ShopServer.Address home = user.addresses.remove(0);
+        ConfirmOrderActivity a = buyNow("101", "1");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.confirm_order_add_address).getVisibility());
+        click(a.findViewById(R.id.confirm_order_add_address));
+        assertEquals("add", next(a, EditAddressActivity.class).getStringExtra("type"));
+        user.addresses.add(home);
+        shadowOf(a).receiveResult(new Intent(a, EditAddressActivity.class),
+                Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals("张三", text(a, R.id.confirm_order_name));
+
+        ShopServer.Address office = new ShopServer.Address();
+        office.id = server.nextId();
+        office.truename = "李四";
+        office.mobile = office.address = office.content = "";
+        user.addresses.add(office);
+        click(a.findViewById(R.id.confirm_order_address_rel));
+        Intent choose = next(a, HarvestAddressActivity.class);
+        assertEquals("choose", choose.getStringExtra("type"));
+        shadowOf(a).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("name", "李四").putExtra("address_id", office.id)
+                .putExtra("mobile", "").putExtra("MINE_ADDRESS", "").putExtra("address", ""));
+        idle();
+        assertEquals("李四", text(a, R.id.confirm_order_name));
+        click(a.findViewById(R.id.confirm_order_immediately_order));
+        assertTrue(user.orders.get(0).address.startsWith("李四"));
     }
 
     @Test
@@ -278,6 +311,7 @@ public class OrderScreensTest extends ServerTestCase {
         assertEquals("支付成功", toast());
         assertEquals("2", toPay.status);
         assertEquals(0, list(toPayList, R.id.mPullRefreshView).getAdapter().getItemCount());
+        assertEquals(1, list(tab(a, 2).getView(), R.id.mPullRefreshView).getAdapter().getItemCount());
 
         View toReceive = tab(a, 3).getView();
         View bar = row(toReceive, R.id.mPullRefreshView, 0).findViewById(R.id.bll_item_me_order_btn);
@@ -392,6 +426,6 @@ public class OrderScreensTest extends ServerTestCase {
         assertTrue(p.isFinishing());
         EvaluateSuccessActivity e = start(EvaluateSuccessActivity.class, new Intent());
         click(e.findViewById(R.id.tv_continue_browse));
-        assertEquals("to_evaluated", next(e, com.pelronix.kuangjia.ui.mine.ui.MineEvaluateActivity.class).getStringExtra("order_zt"));
+        assertEquals("to_evaluated", next(e, MineEvaluateActivity.class).getStringExtra("order_zt"));
     }
 }

@@ -90,7 +90,8 @@ public class ShopDetailsTest extends ServerTestCase {
         click(dialog().findViewById(R.id.btn_dialog_spe));
         assertEquals("请选择商品规格", toast());
         Dialog d = spec(a, R.id.tv_commodity_details_purchase, 1);
-        assertEquals("库存3", text(d.findViewById(android.R.id.content), R.id.dialog_commodity_details_specification_stock_tv));
+        View sheet = d.findViewById(android.R.id.content);
+        assertEquals("库存3", text(sheet, R.id.dialog_commodity_details_specification_stock_tv));
         View add = d.findViewById(R.id.dialog_commodity_details_specification_number_add_tv);
         click(d.findViewById(R.id.dialog_commodity_details_specification_number_reduce_tv));
         assertEquals("亲，至少需要选取一件商品哟", toast());
@@ -101,8 +102,8 @@ public class ShopDetailsTest extends ServerTestCase {
         click(d.findViewById(R.id.btn_dialog_spe));
 
         Intent buy = next(a, ConfirmOrderActivity.class);
-        assertEquals("1 1 102 1 3", buy.getStringExtra("type") + " " + buy.getStringExtra("shop_id") + " "
-                + buy.getStringExtra("format_id") + " " + buy.getStringExtra("merchant_id") + " " + buy.getStringExtra("num"));
+        assertEquals("1 1 102 1 3", buy.getStringExtra("type") + " " + buy.getStringExtra("shop_id") + " " + buy.getStringExtra("format_id")
+                + " " + buy.getStringExtra("merchant_id") + " " + buy.getStringExtra("num"));
     }
 
     @Test
