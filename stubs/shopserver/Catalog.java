@@ -59,6 +59,18 @@ public class Catalog {
         public String content;
         public List<Parameter> parameter = new ArrayList<>();
         public List<Format> formats = new ArrayList<>();
+        /** Buyers' comments, written when an order is evaluated (OrderRoutes); none in the seed. */
+        public List<Comment> comments = new ArrayList<>();
+    }
+
+    public static class Comment {
+        public String id;
+        public String nickname;
+        public String avatar;
+        public int star;
+        public String content;
+        public List<String> imgs = new ArrayList<>();
+        public String add_time;
     }
 
     public static class Article {

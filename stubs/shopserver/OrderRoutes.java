@@ -25,20 +25,7 @@ public class OrderRoutes {
 
     private static final String FREIGHT = "0.00";
 
-    /** A comment on goods, written when an order is evaluated. */
-    static class Comment {
-        String id;
-        String goodsId;
-        String nickname;
-        String avatar;
-        int star;
-        String content;
-        List<String> imgs = new ArrayList<>();
-        String add_time;
-    }
-
     private final ShopServer server;
-    private final List<Comment> comments = new ArrayList<>();
 
     OrderRoutes(ShopServer server) {
         this.server = server;
@@ -126,13 +113,13 @@ public class OrderRoutes {
 
     /** Comments on goods, newest first; type "0" all, "1" good (4-5 stars), "2" middling (3), "3" bad. */
     private Object comments(ShopServer.Request req) {
-        String goodsId = req.get("shop_id");
+        Catalog.Goods g = server.catalog.goods(req.get("shop_id"));
         String type = req.get("type");
         List<Object> all = new ArrayList<>();
-        for (int i = comments.size() - 1; i >= 0; i--) {
-            Comment c = comments.get(i);
+        for (int i = g.comments.size() - 1; i >= 0; i--) {
+            Catalog.Comment c = g.comments.get(i);
             String kind = c.star >= 4 ? "1" : c.star == 3 ? "2" : "3";
-            if (c.goodsId.equals(goodsId) && ("0".equals(type) || type.isEmpty() || kind.equals(type))) {
+            if ("0".equals(type) || type.isEmpty() || kind.equals(type)) {
                 all.add(map("id", c.id, "nickname", c.nickname, "avatar", c.avatar, "star", String.valueOf(c.star),
                         "content", c.content, "imgs", c.imgs, "add_time", c.add_time));
             }
@@ -515,12 +502,11 @@ public class OrderRoutes {
         } catch (RuntimeException e) {
             throw new ShopServer.Fail("数据异常");
         }
-        List<Comment> made = new ArrayList<>();
+        List<Catalog.Comment> made = new ArrayList<>();
         for (Iterator<JsonElement> it = list.iterator(); it.hasNext(); ) {
             JsonObject line = it.next().getAsJsonObject();
-            Comment c = new Comment();
+            Catalog.Comment c = new Catalog.Comment();
             c.id = server.nextId();
-            c.goodsId = o.goodsId;
             c.nickname = u.nickname;
             c.avatar = u.avatar;
             String star = str(line, "star");
@@ -541,7 +527,7 @@ public class OrderRoutes {
         if (made.isEmpty()) {
             throw new ShopServer.Fail("请填写评价");
         }
-        comments.addAll(made);
+        server.catalog.goods(o.goodsId).comments.addAll(made);
         o.status = "5";
         return map();
     }

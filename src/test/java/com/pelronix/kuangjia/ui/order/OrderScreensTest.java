@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -28,14 +29,19 @@ import com.pelronix.kuangjia.ui.mine.ui.SetPasswordActivity;
 import com.pelronix.kuangjia.ui.order.ui.CommodityReviewsFragment;
 import com.pelronix.kuangjia.ui.order.ui.MeOrderFragment;
 
+import com.yang.base.widget.photopicker.ShowLargerActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.math.BigDecimal;
+import java.nio.file.Files;
 
+import shopserver.Catalog;
 import shopserver.OrderRoutes;
 import shopserver.ShopServer;
 
@@ -389,7 +395,7 @@ public class OrderScreensTest extends ServerTestCase {
     }
 
     @Test
-    public void evaluateAReceivedOrderAndTheReviewShows() {
+    public void evaluateAReceivedOrderAndTheReviewShows() throws Exception {
         ShopServer.Order o = order("4");
         MeOrderToEvaluateActivity a = start(MeOrderToEvaluateActivity.class, new Intent().putExtra("ORDER_ID", o.id));
         View goods = row(a.getWindow().getDecorView(), R.id.rv_me_order_to_evaluate, 0);
@@ -398,11 +404,22 @@ public class OrderScreensTest extends ServerTestCase {
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 5, 0));
         stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 5, 0));
         ((TextView) goods.findViewById(R.id.et_evaluate_content)).setText("很好用");
+        // A photo: the grid's add cell opens the picker, the picked file comes back, a tap shows it large.
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        click(row(goods, R.id.rv_evaluate_imgs, 0).findViewById(R.id.adapter_gridview_image));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        assertEquals(2, list(goods, R.id.rv_evaluate_imgs).getAdapter().getItemCount());
+        click(row(goods, R.id.rv_evaluate_imgs, 0).findViewById(R.id.adapter_gridview_image));
+        assertEquals(1, next(a, ShowLargerActivity.class).getStringArrayListExtra("TouchImageList").size());
         click(a.findViewById(R.id.title_bar_right_tv));
 
         assertEquals("评价成功", toast());
         next(a, EvaluateSuccessActivity.class);
         assertEquals("5", o.status);
+        Catalog.Comment comment = server.catalog.goods("1").comments.get(0);
+        assertEquals("1 很好用 1", comment.star + " " + comment.content + " " + comment.imgs.size());
 
         // The goods' reviews tab: its first load asks for the good ones, and this one-star review is not.
         ShopDetailsActivity d = start(ShopDetailsActivity.class, new Intent().putExtra("ID", "1"));
