@@ -159,6 +159,7 @@ public class OrderScreensTest extends ServerTestCase {
         o.remarks = "";
         o.create_time = o.pay_time = "1700000000";
         user.orders.add(o);
+        server.catalog.goods("1").formats.get(0).stock--;
         if (!"1".equals(status)) {
             o.status = "2";
             o.is_refund = "4";
@@ -252,7 +253,11 @@ public class OrderScreensTest extends ServerTestCase {
         button(details.findViewById(R.id.me_order_details_btn), "去付款");
         pay("123456");
         assertEquals("支付密码错误", toast());
-        assertEquals("1 5000.00", user.orders.get(0).status + " " + user.balance);
+        user.balance = new BigDecimal("100.00");
+        button(details.findViewById(R.id.me_order_details_btn), "去付款");
+        pay("666888");
+        assertEquals("余额不足", toast());
+        assertEquals("1 100.00", user.orders.get(0).status + " " + user.balance);
     }
 
     @Test
@@ -310,6 +315,7 @@ public class OrderScreensTest extends ServerTestCase {
         click(dialog().findViewById(R.id.dialog_common_confirm));
         assertEquals("取消订单", toast());
         assertTrue(!user.orders.contains(unpaid));
+        assertEquals(48, server.catalog.goods("1").formats.get(0).stock);
         assertEquals(1, list(toPayList, R.id.mPullRefreshView).getAdapter().getItemCount());
 
         button(row(toPayList, R.id.mPullRefreshView, 0).findViewById(R.id.bll_item_me_order_btn), "去付款");
