@@ -335,6 +335,19 @@ public class OrderScreensTest extends ServerTestCase {
         assertEquals("4", shipped.status);
     }
 
+    @Test
+    public void ordersComeTenAPage() {
+        for (int i = 0; i < 12; i++) {
+            order("2");
+        }
+        CommodityOrderActivity a = start(CommodityOrderActivity.class, new Intent());
+        MeOrderFragment all = tab(a, 0);
+        assertEquals(10, list(all.getView(), R.id.mPullRefreshView).getAdapter().getItemCount());
+        all.startLoadMore();
+        idle();
+        assertEquals(12, list(all.getView(), R.id.mPullRefreshView).getAdapter().getItemCount());
+    }
+
     private MineOrderDetailsActivity details(ShopServer.Order o) {
         CommodityOrderActivity a = start(CommodityOrderActivity.class, new Intent());
         click(row(tab(a, 0).getView(), R.id.mPullRefreshView, user.orders.size() - 1 - user.orders.indexOf(o)));
