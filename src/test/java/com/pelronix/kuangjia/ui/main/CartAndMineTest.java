@@ -1,0 +1,207 @@
+package com.pelronix.kuangjia.ui.main;
+
+import static com.pelronix.kuangjia.ui.main.MainTabsTest.idle;
+import static com.pelronix.kuangjia.ui.main.MainTabsTest.list;
+import static com.pelronix.kuangjia.ui.main.MainTabsTest.next;
+import static com.pelronix.kuangjia.ui.main.MainTabsTest.row;
+import static com.pelronix.kuangjia.ui.main.MainTabsTest.started;
+import static com.pelronix.kuangjia.ui.main.MainTabsTest.tab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.pelronix.kuangjia.BannerImage.SPConfig;
+import com.pelronix.kuangjia.MainActivity;
+import com.pelronix.kuangjia.R;
+import com.pelronix.kuangjia.ServerTestCase;
+import com.pelronix.kuangjia.event.MessageEvent;
+import com.pelronix.kuangjia.ui.account.LoginActivity;
+import com.pelronix.kuangjia.ui.mine.ui.MyWalletActivity;
+import com.pelronix.kuangjia.ui.mine.ui.SettingActivity;
+import com.pelronix.kuangjia.ui.order.CommodityOrderActivity;
+import com.pelronix.kuangjia.ui.order.ConfirmOrderActivity;
+import com.pelronix.kuangjia.ui.setting.ui.AboutActivity;
+import com.pelronix.kuangjia.ui.setting.ui.FeedbackActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+/** The cart and mine tabs: their jobs, and the rules they rest on (total, stock, login). */
+public class CartAndMineTest extends ServerTestCase {
+
+    private ShopServer.User user;
+
+    @Before
+    public void guest() {
+        MainActivity.index = 0;
+        SPConfig.clearKey();
+    }
+
+    private void logIn() {
+        user = server.addUser("13900000001", "123456");
+        SPConfig.setKey(server.login(user));
+    }
+
+    private ShopServer.CartLine put(String goodsId, String formatId, int num) {
+        ShopServer.CartLine line = new ShopServer.CartLine();
+        line.id = server.nextId();
+        line.goodsId = goodsId;
+        line.formatId = formatId;
+        line.num = num;
+        user.cart.add(line);
+        return line;
+    }
+
+    private MainActivity openTab(int position) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        tab(main, position);
+        return main;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cartIsGroupedByShopAndTheTotalFollowsTheSelection() throws Exception {
+        logIn();
+        put("1", "101", 1);
+        put("2", "201", 2);
+        put("7", "701", 1);
+        MainActivity main = openTab(2);
+        View root = main.findViewById(android.R.id.content);
+        RecyclerView shops = list(root, R.id.mPullRefreshView);
+        assertEquals(2, shops.getAdapter().getItemCount());
+
+        RecyclerView items = list(row(shops, 0), R.id.lvs_lv_item_shopping_cart_rv);
+        row(items, 1).findViewById(R.id.cb_lv_item_shopping_cart_child).performClick();
+        idle();
+        assertEquals("598.0", text(root, R.id.tv_shopping_cart_total));
+        assertEquals("结算(1)", text(root, R.id.tv_shopping_cart_settlement));
+
+        root.findViewById(R.id.cb_shopping_cart_select_all_liner).performClick();
+        idle();
+        assertEquals("2656.0", text(root, R.id.tv_shopping_cart_total));
+
+        root.findViewById(R.id.tv_shopping_cart_settlement).performClick();
+        Intent confirm = next(main);
+        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("2", confirm.getExtras().getString("type"));
+        assertEquals(3, confirm.getExtras().getString("cid").split(",").length);
+    }
+
+    @Test
+    public void countChangesStayWithinStock() {
+        logIn();
+        ShopServer.CartLine line = put("1", "102", 2);
+        MainActivity main = openTab(2);
+        RecyclerView shops = list(main.findViewById(android.R.id.content), R.id.mPullRefreshView);
+        View item = row(list(row(shops, 0), R.id.lvs_lv_item_shopping_cart_rv), 0);
+        item.findViewById(R.id.tv_lv_item_shopping_cart_child_number_add_tv).performClick();
+        idle();
+        assertEquals(3, line.num);
+
+        item = row(list(row(shops, 0), R.id.lvs_lv_item_shopping_cart_rv), 0);
+        assertEquals("3", text(item, R.id.tv_lv_item_shopping_cart_child_number_tv));
+        item.findViewById(R.id.tv_lv_item_shopping_cart_child_number_add_tv).performClick();
+        idle();
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, line.num);
+    }
+
+    @Test
+    public void selectedItemsAreDeletedInEditMode() throws Exception {
+        logIn();
+        put("1", "101", 1);
+        put("7", "701", 1);
+        MainActivity main = openTab(2);
+        View root = main.findViewById(android.R.id.content);
+        root.findViewById(R.id.tv_shopping_cart_edit).performClick();
+        RecyclerView shops = list(root, R.id.mPullRefreshView);
+        row(list(row(shops, 1), R.id.lvs_lv_item_shopping_cart_rv), 0)
+                .findViewById(R.id.cb_lv_item_shopping_cart_child).performClick();
+        idle();
+        root.findViewById(R.id.tv_shopping_cart_settlement).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dlg_prompt_confirm).performClick();
+        idle();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, user.cart.size());
+        assertEquals(1, list(root, R.id.mPullRefreshView).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptyCartOffersToGoShopping() {
+        logIn();
+        MainActivity main = openTab(2);
+        View root = main.findViewById(android.R.id.content);
+        assertEquals(View.GONE, root.findViewById(R.id.tv_shopping_cart_edit).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.mPullEmptyLayout).getVisibility());
+        root.findViewById(R.id.Visit_the_tv).performClick();
+        idle();
+        assertEquals(0, main.act_main_vp.getCurrentItem());
+    }
+
+    @Test
+    public void aGuestIsSentToLogin() {
+        MainActivity main = openTab(2);
+        assertEquals(LoginActivity.class.getName(), started(main));
+        assertEquals(0, main.act_main_vp.getCurrentItem());
+
+        tab(main, 3);
+        assertEquals(LoginActivity.class.getName(), started(main));
+        RecyclerView entries = list(main.findViewById(android.R.id.content), R.id.rv_me_function_entrance);
+        row(entries, 0).performClick();
+        assertEquals(LoginActivity.class.getName(), started(main));
+        row(entries, 6).performClick();
+        assertEquals(AboutActivity.class.getName(), started(main));
+        row(entries, 7).performClick();
+        assertEquals(FeedbackActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void mineShowsTheUserAndOpensOrdersAndEntrances() {
+        logIn();
+        MainActivity main = openTab(3);
+        View root = main.findViewById(android.R.id.content);
+        assertEquals("13900000001", text(root, R.id.tv_me_username));
+        assertEquals("13900000001", text(root, R.id.tv_me_mobile));
+        assertEquals(View.GONE, root.findViewById(R.id.tv_me_no_login).getVisibility());
+
+        RecyclerView orders = list(root, R.id.me_my_order_rv);
+        row(orders, 1).performClick();
+        Intent order = next(main);
+        assertEquals(CommodityOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("pending_delivery", order.getExtras().getString("order_zt"));
+        row(list(root, R.id.rv_me_function_entrance), 0).performClick();
+        assertEquals(MyWalletActivity.class.getName(), started(main));
+        root.findViewById(R.id.iv_me_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), started(main));
+
+        // A profile change posted by another screen refreshes the name.
+        user.nickname = "小王";
+        EventBus.getDefault().post(new MessageEvent("修改资料成功"));
+        idle();
+        assertEquals("小王", text(root, R.id.tv_me_username));
+    }
+
+    @Test
+    public void shareWithoutTheClientAppSaysSo() {
+        MainActivity main = openTab(3);
+        row(list(main.findViewById(android.R.id.content), R.id.rv_me_function_entrance), 5).performClick();
+        GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.me_share_gv);
+        grid.performItemClick(null, 0, 0);
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+}
