@@ -8,12 +8,17 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelronix.kuangjia.BannerImage.SPConfig;
+import com.pelronix.kuangjia.MainActivity;
 import com.pelronix.kuangjia.R;
 import com.pelronix.kuangjia.ServerTestCase;
+import com.pelronix.kuangjia.api.Api;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,6 +42,47 @@ public class AccountScreensTest extends ServerTestCase {
 
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static LoginActivity login(String mobile, String pwd) throws InterruptedException {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        submit(a, R.id.frg_login_pwd_submit, R.id.frg_login_pwd_edt_mobile, mobile, R.id.frg_login_pwd_edt_pwd, pwd);
+        return a;
+    }
+
+    @Test
+    public void loginSavesATokenTheServerKnowsAndOpensMain() throws Exception {
+        server.addUser(MOBILE, "secret1");
+        assertEquals("请登录", Api.getInstance().getService().getMine(new HashMap<>()).blockingFirst().getMsg());
+
+        LoginActivity a = login(MOBILE, "secret1");
+        assertEquals("登录成功", toast());
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        // Api sends the saved token with every request, so the server now knows the user
+        assertEquals(MOBILE, Api.getInstance().getService().getMine(new HashMap<>()).blockingFirst()
+                .getData().getUser_info().getMobile());
+    }
+
+    @Test
+    public void loginRefusesEmptyOrBadInputAndSendsNothing() throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        String[][] cases = {{"", "secret1", "手机号不能为空"}, {"1380000", "secret1", "手机号格式错误"}, {MOBILE, " ", "密码不能为空"}};
+        for (String[] c : cases) {
+            submit(a, R.id.frg_login_pwd_submit, R.id.frg_login_pwd_edt_mobile, c[0], R.id.frg_login_pwd_edt_pwd, c[1]);
+            assertEquals(c[2], toast());
+        }
+        assertEquals(cases.length, ShadowToast.shownToastCount());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void loginWithAWrongPasswordShowsTheServersMessage() throws Exception {
+        server.addUser(MOBILE, "secret1");
+        LoginActivity a = login(MOBILE, "secret2");
+        assertEquals("密码错误", toast());
+        assertEquals("", SPConfig.isKey());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -119,7 +165,11 @@ public class AccountScreensTest extends ServerTestCase {
                 R.id.act_forget_pwd_pwd, "newpwd1", R.id.act_forget_pwd_once_pwd, "newpwd1");
         assertEquals("重置成功", toast());
         assertTrue(a.isFinishing());
-        assertEquals("newpwd1", server.users.get(MOBILE).password);
+
+        login(MOBILE, "oldpwd1");
+        assertEquals("密码错误", toast());
+        login(MOBILE, "newpwd1");
+        assertEquals("登录成功", toast());
     }
 
     @Test
