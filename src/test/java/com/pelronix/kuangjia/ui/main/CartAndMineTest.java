@@ -90,6 +90,9 @@ public class CartAndMineTest extends ServerTestCase {
         idle();
         assertEquals("598.0", text(root, R.id.tv_shopping_cart_total));
         assertEquals("结算(1)", text(root, R.id.tv_shopping_cart_settlement));
+        row(list(root, R.id.mPullRefreshView), 1).findViewById(R.id.iv_item_shopcart_shopselect).performClick();
+        idle();
+        assertEquals("657.0", text(root, R.id.tv_shopping_cart_total));
 
         root.findViewById(R.id.cb_shopping_cart_select_all_liner).performClick();
         idle();
