@@ -16,7 +16,6 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +41,7 @@ public class OrderRoutes {
         server.on("api/orders/confirm_receipt", this::receive);
         server.on("api/shop/kuaiDi100", this::logistics);
         server.on("api/orders/refund", this::refund);
+        // ApiService's getEvaluateInfo posts to this path.
         server.on("app.php?m=App&c=ShopingCart&a=delShopingCart", this::evaluateInfo);
         server.on("api/orders/add_comment", this::addComment);
     }
@@ -496,15 +496,16 @@ public class OrderRoutes {
         if (!"4".equals(o.status)) {
             throw new ShopServer.Fail("该订单不能评价");
         }
+        String json = req.need("list", "请填写评价");
         JsonArray list;
         try {
-            list = new JsonParser().parse(req.need("list", "请填写评价")).getAsJsonArray();
+            list = new JsonParser().parse(json).getAsJsonArray();
         } catch (RuntimeException e) {
             throw new ShopServer.Fail("数据异常");
         }
         List<Catalog.Comment> made = new ArrayList<>();
-        for (Iterator<JsonElement> it = list.iterator(); it.hasNext(); ) {
-            JsonObject line = it.next().getAsJsonObject();
+        for (JsonElement e : list) {
+            JsonObject line = e.getAsJsonObject();
             Catalog.Comment c = new Catalog.Comment();
             c.id = server.nextId();
             c.nickname = u.nickname;

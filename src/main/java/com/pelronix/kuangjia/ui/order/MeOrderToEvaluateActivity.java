@@ -157,11 +157,12 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderEvaluatePrese
               @Override
               public void clickListener(View v, int clickId) {
                 String imageType = existImages.get(position).get(findPath(media.getCompressPath()));
-                // The same index is removed from the grid adapter, images and imageStr so the
-                // three stay aligned.
+                // The same index is removed from the grid adapter, images, imageStr and the item's
+                // imgs so they stay aligned.
                 photoPickerViews.get(position).removeData(clickId);
                 images.get(position).remove(clickId);
                 imageStr.get(position).remove(clickId);
+                item.getImgs().remove(clickId);
               }
             });
 
