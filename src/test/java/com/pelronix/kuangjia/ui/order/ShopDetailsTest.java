@@ -127,5 +127,6 @@ public class ShopDetailsTest extends ServerTestCase {
         click(a.findViewById(R.id.iv_commodity_details_go_shopping_card));
         next(a, MainActivity.class);
         assertEquals(2, MainActivity.index);
+        MainActivity.index = 0;
     }
 }
