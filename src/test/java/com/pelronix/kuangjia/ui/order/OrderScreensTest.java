@@ -333,6 +333,8 @@ public class OrderScreensTest extends ServerTestCase {
         click(dialog().findViewById(R.id.dialog_common_confirm));
         assertEquals("确认收货成功", toast());
         assertEquals("4", shipped.status);
+        button(row(tab(a, 4).getView(), R.id.mPullRefreshView, 0).findViewById(R.id.bll_item_me_order_btn), "去评价");
+        assertEquals(shipped.id, next(a, MeOrderToEvaluateActivity.class).getStringExtra("ORDER_ID"));
     }
 
     @Test
