@@ -252,8 +252,11 @@ public class OrderRoutes {
         } catch (RuntimeException e) {
             throw new ShopServer.Fail("数据异常");
         }
-        req.fields.put("key", str(route, "key"));
-        ShopServer.User u = req.user();
+        // The JSON carries the user's token as its key.
+        ShopServer.User u = server.userOf(str(route, "key"));
+        if (u == null) {
+            u = req.user();
+        }
         ShopServer.Address address = null;
         for (ShopServer.Address a : u.addresses) {
             if (a.id.equals(str(route, "address_id"))) address = a;
