@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelronix.kuangjia.BannerImage.SPConfig;
+import com.pelronix.kuangjia.MainActivity;
 import com.pelronix.kuangjia.R;
 import com.pelronix.kuangjia.ServerTestCase;
 import com.pelronix.kuangjia.ui.address.ui.EditAddressActivity;
@@ -462,8 +463,15 @@ public class OrderScreensTest extends ServerTestCase {
         click(p.findViewById(R.id.tv_check_order));
         next(p, CommodityOrderActivity.class);
         assertTrue(p.isFinishing());
+        PaymentSuccessActivity browse = start(PaymentSuccessActivity.class, new Intent());
+        click(browse.findViewById(R.id.tv_continue_browse));
+        assertTrue(browse.isFinishing() && shadowOf(browse).getNextStartedActivity() == null);
+
         EvaluateSuccessActivity e = start(EvaluateSuccessActivity.class, new Intent());
         click(e.findViewById(R.id.tv_continue_browse));
         assertEquals("to_evaluated", next(e, MineEvaluateActivity.class).getStringExtra("order_zt"));
+        EvaluateSuccessActivity check = start(EvaluateSuccessActivity.class, new Intent());
+        click(check.findViewById(R.id.tv_check_order));
+        next(check, MainActivity.class);
     }
 }
