@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pelronix.kuangjia.BannerImage.SPConfig;
+import com.pelronix.kuangjia.MainActivity;
 import com.pelronix.kuangjia.R;
 import com.pelronix.kuangjia.ServerTestCase;
 import com.pelronix.kuangjia.ui.address.ui.EditAddressActivity;
@@ -333,6 +334,8 @@ public class OrderScreensTest extends ServerTestCase {
         click(dialog().findViewById(R.id.dialog_common_confirm));
         assertEquals("确认收货成功", toast());
         assertEquals("4", shipped.status);
+        button(row(tab(a, 4).getView(), R.id.mPullRefreshView, 0).findViewById(R.id.bll_item_me_order_btn), "去评价");
+        assertEquals(shipped.id, next(a, MeOrderToEvaluateActivity.class).getStringExtra("ORDER_ID"));
     }
 
     @Test
@@ -460,8 +463,15 @@ public class OrderScreensTest extends ServerTestCase {
         click(p.findViewById(R.id.tv_check_order));
         next(p, CommodityOrderActivity.class);
         assertTrue(p.isFinishing());
+        PaymentSuccessActivity browse = start(PaymentSuccessActivity.class, new Intent());
+        click(browse.findViewById(R.id.tv_continue_browse));
+        assertTrue(browse.isFinishing() && shadowOf(browse).getNextStartedActivity() == null);
+
         EvaluateSuccessActivity e = start(EvaluateSuccessActivity.class, new Intent());
         click(e.findViewById(R.id.tv_continue_browse));
         assertEquals("to_evaluated", next(e, MineEvaluateActivity.class).getStringExtra("order_zt"));
+        EvaluateSuccessActivity check = start(EvaluateSuccessActivity.class, new Intent());
+        click(check.findViewById(R.id.tv_check_order));
+        next(check, MainActivity.class);
     }
 }
