@@ -1,5 +1,11 @@
 package com.pelronix.kuangjia;
 
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -7,8 +13,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the screen tests: a fresh shop server stand-in on a free port for each test, the app pointed at
@@ -30,5 +39,43 @@ public abstract class ServerTestCase {
     public void stopServer() {
         RxJavaPlugins.reset();
         server.stop();
+    }
+
+    // ---- steps a user takes
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view; SafeClickListener drops a click on the same view within 300 ms, so wait that out. */
+    protected static void click(View v) {
+        try {
+            Thread.sleep(310);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+        idle();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The list laid out, so its rows exist. */
+    protected static RecyclerView list(View root, int id) {
+        RecyclerView list = root.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
     }
 }

@@ -40,10 +40,6 @@ public class AccountScreensTest extends ServerTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private static LoginActivity login(String mobile, String pwd) throws InterruptedException {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         submit(a, R.id.frg_login_pwd_submit, R.id.frg_login_pwd_edt_mobile, mobile, R.id.frg_login_pwd_edt_pwd, pwd);

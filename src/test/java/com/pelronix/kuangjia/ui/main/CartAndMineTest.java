@@ -1,19 +1,15 @@
 package com.pelronix.kuangjia.ui.main;
 
-import static com.pelronix.kuangjia.ui.main.MainTabsTest.idle;
-import static com.pelronix.kuangjia.ui.main.MainTabsTest.list;
 import static com.pelronix.kuangjia.ui.main.MainTabsTest.next;
 import static com.pelronix.kuangjia.ui.main.MainTabsTest.row;
 import static com.pelronix.kuangjia.ui.main.MainTabsTest.started;
 import static com.pelronix.kuangjia.ui.main.MainTabsTest.tab;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.pelronix.kuangjia.BannerImage.SPConfig;
 import com.pelronix.kuangjia.MainActivity;
@@ -68,10 +64,6 @@ public class CartAndMineTest extends ServerTestCase {
         idle();
         tab(main, position);
         return main;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.support.v4.view.ViewPager;
@@ -42,18 +41,6 @@ public class MainTabsTest extends ServerTestCase {
         MainActivity.index = 0;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static RecyclerView list(View root, int id) {
-        RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv;
     }
 
     static View row(RecyclerView rv, int position) {

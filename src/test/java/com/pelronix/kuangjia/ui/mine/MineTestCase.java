@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.pelronix.kuangjia.ServerTestCase;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
@@ -32,35 +30,12 @@ public abstract class MineTestCase extends ServerTestCase {
         SPConfig.setKey(server.login(user));
     }
 
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks a view; SafeClickListener drops a second click on a view within 300 ms, so wait that out. */
-    protected static void click(View view) {
-        try {
-            Thread.sleep(310);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        view.performClick();
-        idle();
-    }
-
     protected static void click(Activity a, int id) {
         click(a.findViewById(id));
     }
 
     protected static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Confirms the PromptDialog on screen. */
@@ -79,11 +54,7 @@ public abstract class MineTestCase extends ServerTestCase {
 
     /** The row at this position of a list, laid out. */
     protected static View row(Activity a, int position) {
-        RecyclerView list = a.findViewById(R.id.mPullRefreshView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return list(a.getWindow().getDecorView(), R.id.mPullRefreshView).findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static int rows(Activity a) {

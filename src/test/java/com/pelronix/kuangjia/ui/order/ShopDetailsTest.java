@@ -1,11 +1,8 @@
 package com.pelronix.kuangjia.ui.order;
 
-import static com.pelronix.kuangjia.ui.order.OrderScreensTest.click;
 import static com.pelronix.kuangjia.ui.order.OrderScreensTest.dialog;
 import static com.pelronix.kuangjia.ui.order.OrderScreensTest.next;
 import static com.pelronix.kuangjia.ui.order.OrderScreensTest.start;
-import static com.pelronix.kuangjia.ui.order.OrderScreensTest.text;
-import static com.pelronix.kuangjia.ui.order.OrderScreensTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
