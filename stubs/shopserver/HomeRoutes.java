@@ -6,6 +6,8 @@
  */
 package shopserver;
 
+import static shopserver.ShopServer.map;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -23,7 +25,7 @@ public class HomeRoutes {
         server.on("api/shop/index", req -> categories());
         server.on("api/shop/shoplist", this::shopList);
         server.on("api/shop/search", this::search);
-        server.on("api/home/article_list", req -> map("list", page(req, articles(server.catalog.articles))));
+        server.on("api/home/article_list", req -> map("list", req.page(articles(server.catalog.articles))));
         server.on("api/order_cart/index", req -> cart(req.user()));
         server.on("api/order_cart/add_order_cart", this::addCart);
         server.on("api/order_cart/edit_order_cart", this::editCart);
@@ -34,7 +36,7 @@ public class HomeRoutes {
 
     private Object home(ShopServer.Request req) {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("shop", page(req, goods(server.catalog.goods)));
+        data.put("shop", req.page(goods(server.catalog.goods)));
         List<Object> cates = new ArrayList<>();
         for (Catalog.Category c : server.catalog.categories) {
             cates.add(map("id", c.id, "name", c.name, "img", server.img(c.img)));
@@ -81,7 +83,7 @@ public class HomeRoutes {
         for (Catalog.Goods g : server.catalog.goods) {
             if (ids.contains(g.cate_id)) found.add(g);
         }
-        return map("list", page(req, goods(found)));
+        return map("list", req.page(goods(found)));
     }
 
     private Object search(ShopServer.Request req) {
@@ -90,7 +92,7 @@ public class HomeRoutes {
         for (Catalog.Goods g : server.catalog.goods) {
             if (g.name.contains(keyword)) found.add(g);
         }
-        return map("shop", page(req, goods(found)));
+        return map("shop", req.page(goods(found)));
     }
 
     /** The cart, grouped by merchant in the order the merchants first appear in it. */
@@ -211,18 +213,4 @@ public class HomeRoutes {
         return out;
     }
 
-    /** The page asked for by page (from 1) and limit (10 when absent). */
-    private static List<Object> page(ShopServer.Request req, List<Object> all) {
-        int limit = Math.max(1, req.getInt("limit", 10));
-        int from = (Math.max(1, req.getInt("page", 1)) - 1) * limit;
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + limit)));
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
 }

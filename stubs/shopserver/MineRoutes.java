@@ -6,6 +6,8 @@
  */
 package shopserver;
 
+import static shopserver.ShopServer.map;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -219,7 +221,7 @@ public class MineRoutes {
                         "desc", m.content, "add_time", m.add_time, "zf_type", "1", "order_sn", ""));
             }
         }
-        return map("list", page(lines, req));
+        return map("list", req.page(lines));
     }
 
     private List<Card> cardsOf(ShopServer.User u) {
@@ -317,7 +319,7 @@ public class MineRoutes {
                 lines.add(map("id", g.id, "shop", map("img", server.img(g.img), "name", g.name, "price", price(g))));
             }
         }
-        return map("list", page(lines, req));
+        return map("list", req.page(lines));
     }
 
     /** Collected shops, paged; a line's id is "m" and the merchant id. */
@@ -330,7 +332,7 @@ public class MineRoutes {
                 lines.add(map("id", "m" + m.id, "merchant", map("headimg", server.img(m.logo), "name", m.name)));
             }
         }
-        return map("list", page(lines, req));
+        return map("list", req.page(lines));
     }
 
     /**
@@ -387,7 +389,7 @@ public class MineRoutes {
         }
         Object info = map("name", m.name, "address", m.address, "content", m.content,
                 "honor", server.img("honor" + m.id), "mobile", m.mobile);
-        return map("info", info, "list", page(goods, req));
+        return map("info", info, "list", req.page(goods));
     }
 
     // ---- helpers
@@ -406,18 +408,4 @@ public class MineRoutes {
         return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    /** The page {page, limit} of a list (page 1 and 10 lines when absent). */
-    private static List<Object> page(List<Object> all, ShopServer.Request req) {
-        int limit = Math.max(1, req.getInt("limit", 10));
-        int from = (Math.max(1, req.getInt("page", 1)) - 1) * limit;
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + limit)));
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
 }

@@ -9,6 +9,8 @@
  */
 package shopserver;
 
+import static shopserver.ShopServer.map;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -48,14 +50,6 @@ public class OrderRoutes {
 
     private static String now() {
         return String.valueOf(System.currentTimeMillis() / 1000);
-    }
-
-    private static Map<String, Object> map(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
     }
 
     // ---- goods
@@ -124,13 +118,7 @@ public class OrderRoutes {
                         "content", c.content, "imgs", c.imgs, "add_time", c.add_time));
             }
         }
-        return map("list", page(all, req));
-    }
-
-    private static List<Object> page(List<Object> all, ShopServer.Request req) {
-        int limit = Math.max(1, req.getInt("limit", 10));
-        int from = (Math.max(1, req.getInt("page", 1)) - 1) * limit;
-        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + limit, all.size())));
+        return map("list", req.page(all));
     }
 
     private Object isCollect(ShopServer.Request req) {
@@ -385,7 +373,7 @@ public class OrderRoutes {
                 rows.add(row(u, o));
             }
         }
-        return map("list", page(rows, req));
+        return map("list", req.page(rows));
     }
 
     private Map<String, Object> row(ShopServer.User u, ShopServer.Order o) {

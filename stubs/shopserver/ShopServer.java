@@ -179,6 +179,13 @@ public class ShopServer {
             return u;
         }
 
+        /** The page of a list that the request asks for by page (from 1) and limit (10 when absent). */
+        public List<Object> page(List<Object> all) {
+            int limit = Math.max(1, getInt("limit", 10));
+            int from = (Math.max(1, getInt("page", 1)) - 1) * limit;
+            return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + limit, all.size())));
+        }
+
         /** The user when logged in, else null (for pages a guest may see). */
         public User userOrNull() {
             try {
@@ -250,6 +257,15 @@ public class ShopServer {
 
     public void on(String path, Match match, Route route) {
         routes.add(new Entry(path, match, route));
+    }
+
+    /** A JSON object from its keys and values, in order. */
+    public static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
     }
 
     public String nextId() {
