@@ -6,8 +6,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +36,15 @@ public abstract class ServerTestCase {
         server = ShopServer.start(0);
         System.setProperty("api.host", server.url());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        // Code countdowns tick on virtual time, so no tick of a screen left open reaches a later test.
+        RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
     }
 
     @After
     public void stopServer() {
         RxJavaPlugins.reset();
+        // Image loads still under way would answer on the main looper of a later test.
+        Glide.tearDown();
         server.stop();
     }
 
