@@ -4,8 +4,8 @@
  * paying, listing, cancelling and receiving orders, logistics, refunds and evaluations.
  *
  * Order states: "1" to pay, "2" to ship, "3" to receive, "4" to evaluate, "5" done. A cancelled (unpaid)
- * order is deleted and its stock given back. The merchant's side (shipping) is not part of the app:
- * {@link #ship} does it.
+ * order is deleted and its stock given back. The merchant's side (shipping) is not part of the app: the
+ * stand-in ships a paid order once the seconds of the setting shop.shipAfter (30 by default) have passed.
  */
 package shopserver;
 
@@ -355,6 +355,7 @@ public class OrderRoutes {
     }
 
     private ShopServer.Order order(ShopServer.User u, String id) {
+        shipDue(u);
         for (ShopServer.Order o : u.orders) {
             if (o.id.equals(id) || o.order_no.equals(id)) return o;
         }
@@ -364,6 +365,7 @@ public class OrderRoutes {
     /** The user's orders, newest first: status "0" all, "1".."4" by state, "5" those with a refund asked. */
     private Object orders(ShopServer.Request req) {
         ShopServer.User u = req.user();
+        shipDue(u);
         String status = req.get("status");
         List<Object> rows = new ArrayList<>();
         for (int i = u.orders.size() - 1; i >= 0; i--) {
@@ -404,13 +406,21 @@ public class OrderRoutes {
         return map();
     }
 
+    /** Ships the user's orders paid at least shop.shipAfter seconds ago. */
+    private static void shipDue(ShopServer.User u) {
+        long due = Long.parseLong(now()) - Long.getLong("shop.shipAfter", 30);
+        for (ShopServer.Order o : u.orders) {
+            if ("2".equals(o.status) && Long.parseLong(o.pay_time) <= due) ship(o);
+        }
+    }
+
     /** The merchant ships a paid order: it gets an express number and waits to be received. */
     public static void ship(ShopServer.Order o) {
         if (!"2".equals(o.status)) {
             throw new ShopServer.Fail("订单未付款或已发货");
         }
         o.status = "3";
-        o.express_no = "YT" + o.order_no.substring(1);
+        o.express_no = "KD" + o.order_no.substring(1);
         o.deliver_time = now();
     }
 
@@ -441,11 +451,11 @@ public class OrderRoutes {
         List<Object> steps = new ArrayList<>();
         boolean received = !order.receive_time.isEmpty();
         if (received) {
-            steps.add(map("time", time(order.receive_time), "context", "已签收，感谢使用圆通速递"));
+            steps.add(map("time", time(order.receive_time), "context", "已签收，感谢使用同城快递"));
         }
         steps.add(map("time", time(order.deliver_time), "context", "【" + m.address + "】" + m.name + " 已发货，快件已揽收"));
         steps.add(map("time", time(order.pay_time), "context", "商家已接单，正在备货"));
-        return map("state", received ? "已签收" : "运输中", "com", "圆通速递", "nu", order.express_no,
+        return map("state", received ? "已签收" : "运输中", "com", "同城快递", "nu", order.express_no,
                 "img", server.img(g.img), "data", steps);
     }
 

@@ -62,7 +62,8 @@ public class ShopServer {
         public String nickname;
         public String sex = "0";
         public String avatar = "";
-        public BigDecimal balance = BigDecimal.ZERO;
+        /** A new account's opening balance comes from the setting shop.openingBalance (1000.00 by default). */
+        public BigDecimal balance = new BigDecimal(System.getProperty("shop.openingBalance", "1000.00"));
         // What the parts of the app keep for a user, shared between their routes.
         public final List<CartLine> cart = new ArrayList<>();
         public final List<Address> addresses = new ArrayList<>();

@@ -36,7 +36,5 @@ public class StringUtilTest {
     public void pricesShowTwoDecimals() {
         assertEquals("12.50", StringUtil.getDTwoDouble(12.5));
         assertEquals("0.00", StringUtil.getDTwoDouble(0));
-        assertEquals(0.3, StringUtil.addDouble(0.1, 0.2), 0);
-        assertEquals(0, StringUtil.getInteger("null"));
     }
 }

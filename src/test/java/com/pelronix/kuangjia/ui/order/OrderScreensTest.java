@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.pelronix.kuangjia.BannerImage.SPConfig;
 import com.pelronix.kuangjia.MainActivity;
 import com.pelronix.kuangjia.R;
+import com.pelronix.kuangjia.api.Api;
 import com.pelronix.kuangjia.ServerTestCase;
 import com.pelronix.kuangjia.ui.address.ui.EditAddressActivity;
 import com.pelronix.kuangjia.ui.address.ui.HarvestAddressActivity;
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
 import shopserver.Catalog;
 import shopserver.OrderRoutes;
@@ -169,6 +172,16 @@ public class OrderScreensTest extends ServerTestCase {
         ShopServer.Order o = user.orders.get(0);
         assertEquals("2 2 48", o.status + " " + o.num + " " + server.catalog.goods("1").formats.get(0).stock);
         assertEquals("2 3998.00", user.moneyLog.get(0).type + " " + user.moneyLog.get(0).money);
+
+        // The stand-in's merchant ships a paid order once shop.shipAfter seconds have passed.
+        System.setProperty("shop.shipAfter", "0");
+        try {
+            Map<String, Object> toReceive = new HashMap<>();
+            toReceive.put("status", "3");
+            assertEquals(1, Api.getInstance().getService().getMeOrder(toReceive).blockingFirst().getData().getList().size());
+        } finally {
+            System.clearProperty("shop.shipAfter");
+        }
     }
 
     @Test
