@@ -208,7 +208,7 @@ public class HomeRoutes {
         List<Object> out = new ArrayList<>();
         for (Catalog.Article a : list) {
             out.add(map("id", a.id, "title", a.title, "img", server.img(a.img), "add_time", a.add_time,
-                    "url", server.url() + "app.php?m=App&c=main&a=info&id=" + a.id));
+                    "url", server.url() + "article/" + a.id));
         }
         return out;
     }

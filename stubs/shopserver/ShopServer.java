@@ -340,10 +340,32 @@ public class ShopServer {
         }
     }
 
+    /** A bulletin's page, which the app shows in a WebView. */
+    private void article(HttpExchange ex, String id) throws IOException {
+        for (Catalog.Article a : catalog.articles) {
+            if (a.id.equals(id)) {
+                byte[] page = ("<html><head><meta charset=\"utf-8\"></head><body><h3>" + a.title + "</h3>" + a.content
+                        + "</body></html>").getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                ex.sendResponseHeaders(200, page.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(page);
+                }
+                return;
+            }
+        }
+        ex.sendResponseHeaders(404, -1);
+        ex.close();
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String raw = ex.getRequestURI().getPath();
         if (raw.startsWith("/img/")) {
             image(ex, raw.substring(5));
+            return;
+        }
+        if (raw.startsWith("/article/")) {
+            article(ex, raw.substring(9));
             return;
         }
         Map<String, Object> envelope = new LinkedHashMap<>();

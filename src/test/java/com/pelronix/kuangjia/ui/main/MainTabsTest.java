@@ -158,7 +158,7 @@ public class MainTabsTest extends ServerTestCase {
         Intent details = next(bulletins);
         assertEquals(PlatformBulletinDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("详情", details.getExtras().getString("title"));
-        assertTrue(details.getExtras().getString("url").endsWith("id=1"));
+        assertTrue(details.getExtras().getString("url").endsWith("article/1"));
     }
 
     @Test
