@@ -18,6 +18,7 @@ import com.pelronix.kuangjia.ServerTestCase;
 import com.pelronix.kuangjia.event.MessageEvent;
 import com.pelronix.kuangjia.ui.account.LoginActivity;
 import com.pelronix.kuangjia.ui.mine.ui.MyWalletActivity;
+import com.pelronix.kuangjia.ui.mine.ui.PutForwardActivity;
 import com.pelronix.kuangjia.ui.mine.ui.SettingActivity;
 import com.pelronix.kuangjia.ui.order.CommodityOrderActivity;
 import com.pelronix.kuangjia.ui.order.ConfirmOrderActivity;
@@ -189,6 +190,18 @@ public class CartAndMineTest extends ServerTestCase {
         EventBus.getDefault().post(new MessageEvent("修改资料成功"));
         idle();
         assertEquals("小王", text(root, R.id.tv_me_username));
+    }
+
+    @Test
+    public void walletAndWithdrawShowTheBalanceTheMineTabLoaded() {
+        logIn();
+        MainActivity main = openTab(3);
+        row(list(main.findViewById(android.R.id.content), R.id.rv_me_function_entrance), 0).performClick();
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, next(main)).setup().get();
+        assertEquals("1000.00", text(wallet, R.id.tv_my_wallet_balance));
+        wallet.findViewById(R.id.ll_pf_my_wallet).performClick();
+        PutForwardActivity withdraw = Robolectric.buildActivity(PutForwardActivity.class, next(wallet)).setup().get();
+        assertEquals("账户余额：¥1000.00元", text(withdraw, R.id.tv_pf_balance));
     }
 
     @Test

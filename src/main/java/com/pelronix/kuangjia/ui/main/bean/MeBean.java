@@ -21,6 +21,8 @@ public class MeBean {
         private String birthday;
         /** 男 / 女 / 未知 */
         private String sex;
+        /** 余额 */
+        private String money;
 
         public String getId() {
             return id;
@@ -52,6 +54,10 @@ public class MeBean {
 
         public String getSex() {
             return sex;
+        }
+
+        public String getMoney() {
+            return money;
         }
     }
 }

@@ -84,6 +84,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
     @BindView(R.id.tv_me_login_out)  TextView tvMeLoginOut;
     @BindView(R.id.tv_me_no_login)  TextView tv_me_no_login;
 
+    /** 余额, from the user info, handed to the wallet. */
+    private String money;
     private List<MeEntranceBean> meEntranceBeans;
     private List<MeMyOrderBean> meMyOrderBeans;
 
@@ -205,7 +207,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                     case 0:
                         // 我的钱包
                         if (isNotLogin())return;
-                        gotoActivity(MyWalletActivity.class);
+                        bundle.putString("MONEY", money);
+                        gotoActivity(MyWalletActivity.class, bundle);
                         break;
                     case 1:
                         // 我的消息
@@ -368,6 +371,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         SPConfig.setUserPassword(bean.getUser_info().getPassword());
         SPConfig.setPayPassword(bean.getUser_info().getPay_password());
         SPConfig.setUid(bean.getUser_info().getId());
+        money = bean.getUser_info().getMoney();
         updatePageByData(bean);
         successAfter(1);
     }

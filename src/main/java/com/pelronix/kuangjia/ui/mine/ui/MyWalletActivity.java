@@ -21,14 +21,14 @@ public class MyWalletActivity extends BaseActivity {
 
     @Override
     public BasePresenter initPresenter() {
-        // This screen has no presenter, and requestData below is empty, so it loads nothing by
-        // itself.
+        // This screen has no presenter: the mine tab hands it the balance under "MONEY".
         return null;
     }
 
     @Override
     public void initView() {
         setTitleBar("我的钱包");
+        tvMyWalletBalance.setText(getIntent().getStringExtra("MONEY"));
         setStatusBarDarkFont(false);
         title_bar_right_tv.setVisibility(View.VISIBLE);
         title_bar_right_tv.setText("明细");
