@@ -144,7 +144,7 @@ public class MineRoutes {
         return null;
     }
 
-    /** The avatar upload: a multipart file "headimg"; the stand-in serves it as a plain PNG by name. */
+    /** The avatar upload: a multipart file "headimg", kept and served as it came at the address the profile gives. */
     private Object editHead(ShopServer.Request req) {
         ShopServer.User u = req.user();
         byte[] img = req.files.get("headimg");
@@ -152,6 +152,7 @@ public class MineRoutes {
             throw new ShopServer.Fail("请选择图片");
         }
         u.avatar = "head" + u.id + "_" + server.nextId();
+        server.uploads.put(u.avatar + ".png", img);
         server.log("avatar of " + u.mobile + ": " + img.length + " bytes");
         return null;
     }
@@ -218,7 +219,7 @@ public class MineRoutes {
             for (int i = u.moneyLog.size() - 1; i >= 0; i--) {
                 ShopServer.MoneyLog m = u.moneyLog.get(i);
                 lines.add(map("id", m.id, "type", "1".equals(m.type) ? "2" : "1", "amount", money(m.money),
-                        "desc", m.content, "add_time", m.add_time, "zf_type", "1", "order_sn", ""));
+                        "desc", m.content, "add_time", m.add_time, "zf_type", "1", "order_sn", m.order_sn));
             }
         }
         return map("list", req.page(lines));
@@ -316,7 +317,7 @@ public class MineRoutes {
         synchronized (u.goodsCollect) {
             for (String id : u.goodsCollect) {
                 Catalog.Goods g = server.catalog.goods(id);
-                lines.add(map("id", g.id, "shop", map("img", server.img(g.img), "name", g.name, "price", price(g))));
+                lines.add(map("id", g.id, "shop", map("id", g.id, "img", server.img(g.img), "name", g.name, "price", price(g))));
             }
         }
         return map("list", req.page(lines));
@@ -329,7 +330,7 @@ public class MineRoutes {
         synchronized (u.merchantCollect) {
             for (String id : u.merchantCollect) {
                 Catalog.Merchant m = server.catalog.merchant(id);
-                lines.add(map("id", "m" + m.id, "merchant", map("headimg", server.img(m.logo), "name", m.name)));
+                lines.add(map("id", "m" + m.id, "merchant", map("id", m.id, "headimg", server.img(m.logo), "name", m.name)));
             }
         }
         return map("list", req.page(lines));

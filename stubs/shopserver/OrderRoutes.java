@@ -349,6 +349,7 @@ public class OrderRoutes {
         log.type = "2";
         log.money = total;
         log.content = "购买商品";
+        log.order_sn = no;
         log.add_time = time;
         u.moneyLog.add(log);
         return map();

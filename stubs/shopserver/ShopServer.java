@@ -60,7 +60,7 @@ public class ShopServer {
         public String password;
         public String payPassword = "";
         public String nickname;
-        public String sex = "0";
+        public String sex = "未知";
         public String avatar = "";
         /** A new account's opening balance comes from the setting shop.openingBalance (1000.00 by default). */
         public BigDecimal balance = new BigDecimal(System.getProperty("shop.openingBalance", "1000.00"));
@@ -106,6 +106,8 @@ public class ShopServer {
         public BigDecimal money;
         public String content;
         public String add_time;
+        /** The order a payment was for. */
+        public String order_sn = "";
     }
 
     /** An order of one merchant's goods; the order routes give it its states. */
@@ -216,6 +218,8 @@ public class ShopServer {
     public final Map<String, User> users = new ConcurrentHashMap<>();
     /** Codes sent "by SMS", by mobile: the newest one counts. */
     public final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** Uploaded pictures by their file name under img/. */
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
     public final Catalog catalog = Catalog.load();
     private HttpServer http;
@@ -325,8 +329,16 @@ public class ShopServer {
         return name == null || name.isEmpty() ? "" : url() + "img/" + name + ".png";
     }
 
-    /** A seed image: a plain 64x64 PNG in a colour made from its name. */
+    /** A seed image: a plain 64x64 PNG in a colour made from its name; an uploaded picture as it came. */
     private void image(HttpExchange ex, String name) throws IOException {
+        byte[] upload = uploads.get(name);
+        if (upload != null) {
+            ex.sendResponseHeaders(200, upload.length);
+            try (OutputStream body = ex.getResponseBody()) {
+                body.write(upload);
+            }
+            return;
+        }
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics g = img.getGraphics();
         g.setColor(new java.awt.Color(0x404040 | (name.hashCode() & 0xBFBFBF)));

@@ -192,7 +192,10 @@ public class MineScreensTest extends MineTestCase {
 
     @Test
     public void addABankCardThenUnbindIt() {
-        AddBankCardActivity add = start(AddBankCardActivity.class);
+        BankCardActivity cards = start(BankCardActivity.class);
+        click(cards, R.id.title_bar_right_img);
+        Intent open = shadowOf(cards).getNextStartedActivityForResult().intent;
+        AddBankCardActivity add = start(AddBankCardActivity.class, open);
         click(add, R.id.btn_abc);
         assertEquals("请输入持卡人姓名", toast());
         type(add, R.id.et_abc_cardholder, "张三");
@@ -209,7 +212,8 @@ public class MineScreensTest extends MineTestCase {
         assertEquals("添加成功", toast());
         assertTrue(add.isFinishing());
 
-        BankCardActivity cards = start(BankCardActivity.class);
+        shadowOf(cards).receiveResult(open, shadowOf(add).getResultCode(), null);
+        idle();
         assertEquals(1, rows(cards));
         assertEquals("招商银行 6225880000001234", ((TextView) row(cards, 0).findViewById(R.id.tv_bank_card_item_title)).getText()
                 + " " + ((TextView) row(cards, 0).findViewById(R.id.tv_bank_card_item_number)).getText());
@@ -294,13 +298,19 @@ public class MineScreensTest extends MineTestCase {
         click(a, R.id.tv_get_code_pp_retrieved);
         assertEquals("手机号不能为空", toast());
         type(a, R.id.et_phone_pp_retrieved, user.mobile);
-        type(a, R.id.et_code_pp_retrieved, server.sendCode(user.mobile));
+        String code = server.sendCode(user.mobile);
+        type(a, R.id.et_code_pp_retrieved, "000000");
         type(a, R.id.et_set_pp_retrieved, "12345");
         click(a, R.id.btn_pp_retrieved);
         assertEquals("支付密码长度只能是6位", toast());
         type(a, R.id.et_set_pp_retrieved, "246810");
         type(a, R.id.et_set_pp_confirm_retrieved, "246810");
         click(a, R.id.btn_pp_retrieved);
+        assertEquals("验证码错误", toast());
+        type(a, R.id.et_code_pp_retrieved, code);
+        click(a, R.id.btn_pp_retrieved);
+        assertEquals("设置支付密码成功", toast());
+        assertTrue(a.isFinishing());
         assertEquals("246810", user.payPassword);
     }
 
@@ -327,6 +337,7 @@ public class MineScreensTest extends MineTestCase {
     @Test
     public void editTheNicknameAndTheSex() {
         PersonalDataActivity profile = start(PersonalDataActivity.class);
+        assertEquals("", text(profile, R.id.personal_data_sex_tv));
         click(profile, R.id.personal_data_sex_ll);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_personal_data_sex_female_ll).performClick();
         idle();
@@ -363,7 +374,10 @@ public class MineScreensTest extends MineTestCase {
         idle();
 
         assertEquals("设置头像成功", toast());
-        assertFalse(user.avatar.isEmpty());
+        java.io.File[] sent = com.luck.picture.lib.tools.PictureFileUtils.getCacheDir(profile).listFiles((dir, name) -> name.startsWith("compress_"));
+        String head = Api.getInstance().getService().getMine(new HashMap<>()).blockingFirst().getData().getUser_info().getHeadimg();
+        byte[] served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(head).build()).execute().body().bytes();
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(sent[0].toPath()), served);
     }
 
     private static View list(Fragment f) {
@@ -383,6 +397,8 @@ public class MineScreensTest extends MineTestCase {
         goods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         goods.layout(0, 0, 1080, 3000);
         View first = goods.findViewHolderForAdapterPosition(0).itemView;
+        click(first);
+        assertEquals("1", shadowOf(a).getNextStartedActivity().getStringExtra("ID"));
         assertEquals("智能手机 1999.00", ((TextView) first.findViewById(R.id.tv_rv_item_collection_name)).getText() + " "
                 + ((TextView) first.findViewById(R.id.tv_rv_item_collection_price)).getText());
         click(first.findViewById(R.id.iv_rv_item_collection_del));
@@ -395,6 +411,9 @@ public class MineScreensTest extends MineTestCase {
         idle();
         android.support.v7.widget.RecyclerView shops = (android.support.v7.widget.RecyclerView) list(a.getSupportFragmentManager().getFragments().get(1));
         assertEquals(1, shops.getAdapter().getItemCount());
+        shops.layout(0, 0, 1080, 3000);
+        click(shops.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("2", shadowOf(a).getNextStartedActivity().getStringExtra("ID"));
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.pelronix.kuangjia.ServerTestCase;
 import com.pelronix.kuangjia.ui.address.ui.EditAddressActivity;
 import com.pelronix.kuangjia.ui.address.ui.HarvestAddressActivity;
 import com.pelronix.kuangjia.ui.mine.ui.MineEvaluateActivity;
+import com.pelronix.kuangjia.ui.mine.ui.PurseDetailActivity;
+import com.pelronix.kuangjia.ui.mine.ui.PurseDetailDActivity;
 import com.pelronix.kuangjia.ui.mine.ui.SetPasswordActivity;
 import com.pelronix.kuangjia.ui.order.ui.CommodityReviewsFragment;
 import com.pelronix.kuangjia.ui.order.ui.MeOrderFragment;
@@ -172,6 +174,9 @@ public class OrderScreensTest extends ServerTestCase {
         ShopServer.Order o = user.orders.get(0);
         assertEquals("2 2 48", o.status + " " + o.num + " " + server.catalog.goods("1").formats.get(0).stock);
         assertEquals("2 3998.00", user.moneyLog.get(0).type + " " + user.moneyLog.get(0).money);
+        PurseDetailActivity log = start(PurseDetailActivity.class, new Intent());
+        click(list(log.getWindow().getDecorView(), R.id.mPullRefreshView).findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(o.order_no, text(start(PurseDetailDActivity.class, shadowOf(log).getNextStartedActivity()), R.id.tv_purse_details_d_order_number));
 
         // The stand-in's merchant ships a paid order once shop.shipAfter seconds have passed.
         System.setProperty("shop.shipAfter", "0");

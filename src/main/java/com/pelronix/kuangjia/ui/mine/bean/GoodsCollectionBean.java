@@ -26,9 +26,14 @@ public class GoodsCollectionBean {
         }
 
         public static class ShopBean {
+            private String id;
             private String img;
             private String name;
             private String price;
+
+            public String getId() {
+                return id;
+            }
 
             public String getImg() {
                 return img;

@@ -26,8 +26,13 @@ public class ShopCollectionBean {
         }
 
         public static class MerchantBean {
+            private String id;
             private String headimg;
             private String name;
+
+            public String getId() {
+                return id;
+            }
 
             public String getHeadimg() {
                 return headimg;

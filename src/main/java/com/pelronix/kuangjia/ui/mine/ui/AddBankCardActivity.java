@@ -155,6 +155,7 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardPresenter> impl
         @Override
         public void addBankCard(ResultBean bankCardListBean) {
             showToast("添加成功");
+            setResult(RESULT_OK);
             finish();
         }
 

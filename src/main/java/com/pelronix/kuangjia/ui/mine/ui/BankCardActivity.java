@@ -1,5 +1,6 @@
 package com.pelronix.kuangjia.ui.mine.ui;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -56,8 +57,8 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter> implements
         title_bar_right_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Started here with REQUEST_CODE_ADD; the empty-state tap below starts the same
-                // screen with no request code.
+                // Started here and from the empty-state tap with REQUEST_CODE_ADD; a card added
+                // there refreshes the list in onActivityResult.
                 gotoActivity(AddBankCardActivity.class, REQUEST_CODE_ADD);
             }
         });
@@ -66,7 +67,7 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter> implements
         findViewById(R.id.mPullEmptyTv).setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View v) {
-                gotoActivity(AddBankCardActivity.class);
+                gotoActivity(AddBankCardActivity.class, REQUEST_CODE_ADD);
             }
         });
 
@@ -118,6 +119,14 @@ public class BankCardActivity extends BaseActivity<BankCardPresenter> implements
         Map<String, Object> map = new HashMap<>();
         getPresenter().getBankCard(map);
 
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (RESULT_OK == resultCode && REQUEST_CODE_ADD == requestCode) {
+            startRefresh();
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.pelronix.kuangjia.ui.mine.bean.GoodsCollectionBean;
 import com.pelronix.kuangjia.ui.mine.mvp.GoodsCollectionPresenter;
 import com.pelronix.kuangjia.ui.mine.mvp.GoodsCollectionView;
 import com.pelronix.kuangjia.ui.order.bean.ResultBean;
+import com.pelronix.kuangjia.ui.order.ShopDetailsActivity;
 import com.yang.base.adapter.CommonOnClickListener;
 import com.yang.base.adapter.rvadapter.CommonAdapter;
 import com.yang.base.adapter.rvadapter.MultiItemTypeAdapter;
@@ -98,6 +99,7 @@ public class GoodsCollectionFragment extends BaseFragment<GoodsCollectionPresent
         commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                ShopDetailsActivity.show(mContext, commonAdapter.getDataByPosition(position).getShop().getId());
             }
         });
     }

@@ -6,15 +6,19 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.pelronix.kuangjia.BannerImage.LoginDownlineUtil;
 import com.pelronix.kuangjia.BannerImage.SafeClickListener;
 import com.pelronix.kuangjia.BannerImage.StringUtil;
 import com.pelronix.kuangjia.R;
+import com.pelronix.kuangjia.event.MessageEvent;
 import com.pelronix.kuangjia.ui.mine.mvp.SetPasswordPresenter;
 import com.pelronix.kuangjia.ui.mine.mvp.SetPasswordView;
 import com.pelronix.kuangjia.ui.order.bean.ResultBean;
 import com.yang.base.annotation.BindLayoutRes;
 import com.yang.base.base.BaseActivity;
 import com.yang.base.utils.check.CheckUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -131,7 +135,11 @@ public class PpRetrievedActivity extends BaseActivity<SetPasswordPresenter> impl
 
     @Override
     public void showErrorMsg(String msg) {
-
+        if ("请登录".equals(msg)) {
+            LoginDownlineUtil.downline(this);
+        } else {
+            showToast(msg);
+        }
     }
 
     @Override
@@ -141,7 +149,9 @@ public class PpRetrievedActivity extends BaseActivity<SetPasswordPresenter> impl
 
     @Override
     public void SetZfPasswordSuc(ResultBean bean) {
-
+        EventBus.getDefault().post(new MessageEvent("设置支付密码成功"));
+        showToast("设置支付密码成功");
+        finish();
     }
 
     @Override

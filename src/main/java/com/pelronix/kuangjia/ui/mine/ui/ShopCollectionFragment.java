@@ -88,7 +88,7 @@ public class ShopCollectionFragment extends BaseFragment<ShopCollectionPresenter
         commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-
+                BusinessDetailsActivity.show(mContext, commonAdapter.getDataByPosition(position).getMerchant().getId());
             }
         });
     }
