@@ -83,6 +83,7 @@ public class BottomNavBar extends LinearLayout {
         TextView title = new TextView(getContext());
         title.setText(param.title);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+        title.setGravity(Gravity.CENTER);
         tab.addView(title);
         tab.setOnClickListener(new OnClickListener() {
             @Override
