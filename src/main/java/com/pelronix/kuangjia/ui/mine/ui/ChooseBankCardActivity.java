@@ -20,6 +20,7 @@ import com.yang.base.adapter.rvadapter.delegate.ViewHolder;
 import com.yang.base.adapter.rvadapter.utils.ListItemDecoration;
 import com.yang.base.annotation.BindLayoutRes;
 import com.yang.base.base.BaseActivity;
+import com.yang.base.glide.GlideUtil;
 
 import java.util.HashMap;
 
@@ -64,7 +65,7 @@ public class ChooseBankCardActivity extends BaseActivity<BankCardPresenter> impl
         }
 
         title_bar_right_img.setVisibility(View.VISIBLE);
-        title_bar_right_img.setImageResource(R.mipmap.bank_add);
+        GlideUtil.loadImg(mContext, Integer.valueOf(R.mipmap.bank_add), title_bar_right_img);
         title_bar_right_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
