@@ -114,8 +114,8 @@ public class OrderRoutes {
             Catalog.Comment c = g.comments.get(i);
             String kind = c.star >= 4 ? "1" : c.star == 3 ? "2" : "3";
             if ("0".equals(type) || type.isEmpty() || kind.equals(type)) {
-                all.add(map("id", c.id, "nickname", c.nickname, "avatar", c.avatar, "star", String.valueOf(c.star),
-                        "content", c.content, "imgs", c.imgs, "add_time", c.add_time));
+                all.add(map("id", c.id, "name", c.nickname, "headimg", server.img(c.avatar),
+                        "star", String.valueOf(c.star), "content", c.content, "imgs", c.imgs, "add_time", c.add_time));
             }
         }
         return map("list", req.page(all));

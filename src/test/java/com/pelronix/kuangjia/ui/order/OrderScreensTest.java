@@ -29,6 +29,7 @@ import com.pelronix.kuangjia.ui.mine.ui.SetPasswordActivity;
 import com.pelronix.kuangjia.ui.order.ui.CommodityReviewsFragment;
 import com.pelronix.kuangjia.ui.order.ui.MeOrderFragment;
 
+import com.yang.base.utils.date.DateUtil;
 import com.yang.base.widget.photopicker.ShowLargerActivity;
 
 import org.junit.Before;
@@ -429,6 +430,11 @@ public class OrderScreensTest extends ServerTestCase {
         ((GridView) reviews.findViewById(R.id.gv_commodity_reviews)).performItemClick(null, 0, 0);
         idle();
         assertEquals(1, list(reviews, R.id.mPullRefreshView).getAdapter().getItemCount());
+        // Its row: the author (a new account's name is its mobile), the text and the time.
+        View review = row(reviews, R.id.mPullRefreshView, 0);
+        assertEquals("13800138000 很好用 " + DateUtil.timeStampStrtimeType(comment.add_time, true),
+                text(review, R.id.tv_rv_item_commodity_reviews_name) + " " + text(review, R.id.tv_rv_item_commodity_reviews_content)
+                        + " " + text(review, R.id.tv_rv_item_commodity_reviews_time));
     }
 
     @Test

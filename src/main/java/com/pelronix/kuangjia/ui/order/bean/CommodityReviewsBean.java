@@ -14,5 +14,30 @@ public class CommodityReviewsBean {
     }
 
     public static class ListBean {
+        private String name;
+        private String headimg;
+        private String star;
+        private String content;
+        private String add_time;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getHeadimg() {
+            return headimg;
+        }
+
+        public String getStar() {
+            return star;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getAdd_time() {
+            return add_time;
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -14,6 +15,7 @@ import com.pelronix.kuangjia.R;
 import com.pelronix.kuangjia.ui.order.bean.CommodityReviewsBean;
 import com.pelronix.kuangjia.ui.order.mvp.CommodityReviewsPresenter;
 import com.pelronix.kuangjia.ui.order.mvp.CommodityReviewsView;
+import com.pelronix.kuangjia.widget.RatingBar;
 import com.yang.base.adapter.baseadapter.BaseCommonAdapter;
 import com.yang.base.adapter.baseadapter.delegate.BaseViewHolder;
 import com.yang.base.adapter.rvadapter.CommonAdapter;
@@ -21,6 +23,8 @@ import com.yang.base.adapter.rvadapter.delegate.ViewHolder;
 import com.yang.base.adapter.rvadapter.utils.ListItemDecoration;
 import com.yang.base.annotation.BindLayoutRes;
 import com.yang.base.base.BaseFragment;
+import com.yang.base.glide.GlideUtil;
+import com.yang.base.utils.date.DateUtil;
 import com.yang.base.widget.GridViewScroll;
 
 import java.util.ArrayList;
@@ -111,6 +115,13 @@ public class CommodityReviewsFragment extends BaseFragment<CommodityReviewsPrese
                 mContext, R.layout.rv_item_commodity_reviews_layout) {
             @Override
             public void convert(ViewHolder holder, CommodityReviewsBean.ListBean listBean, int position) {
+                GlideUtil.loadImg(mContext, listBean.getHeadimg(), (ImageView) holder.getView(R.id.iv_rv_item_commodity_reviews_head), R.mipmap.my_head_default);
+                holder.setText(R.id.tv_rv_item_commodity_reviews_name, listBean.getName());
+                RatingBar star = holder.getView(R.id.rb_rv_item_commodity_reviews_star);
+                star.setmClickable(false);
+                star.setStar(Float.parseFloat(listBean.getStar()));
+                holder.setText(R.id.tv_rv_item_commodity_reviews_content, listBean.getContent());
+                holder.setText(R.id.tv_rv_item_commodity_reviews_time, DateUtil.timeStampStrtimeType(listBean.getAdd_time(), true));
             }
 
         };
