@@ -70,20 +70,15 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
 
         });
 
-        // Empty input shows a toast and sends nothing. A new search resets to page 1 before
-        // building its params.
+        // Empty input shows a toast and sends nothing. A new search starts a refresh from page 1,
+        // so its rows replace the old ones.
         mSearchTv.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View view) {
                 if (StringUtil.isEmpty(edit_search.getText().toString())) {
                     showToast("请输入搜索内容");
                 } else {
-                    setPage(1);
-                    Map<String, Object> paramsMap = new HashMap<>();
-                    paramsMap.put("page", getPage());
-                    paramsMap.put("limit", getPageSize());
-                    paramsMap.put("keyword", edit_search.getText().toString());
-                    ((SearchPresenter) getPresenter()).getSearch(paramsMap);
+                    startRefresh();
                 }
             }
         });

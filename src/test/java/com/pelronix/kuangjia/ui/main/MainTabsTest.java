@@ -145,6 +145,22 @@ public class MainTabsTest extends ServerTestCase {
     }
 
     @Test
+    public void aNewSearchAfterAPageReplacesTheRows() {
+        // 13 goods named 坚果 in all (每日坚果 twelve more times): two pages.
+        server.catalog.goods.addAll(java.util.Collections.nCopies(12, server.catalog.goods.get(10)));
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.edit_search)).setText("坚果");
+        click(search.findViewById(R.id.txt_search));
+        search.startLoadMore();
+        idle();
+        RecyclerView result = list(search.findViewById(android.R.id.content), R.id.mPullRefreshView);
+        assertEquals(13, result.getAdapter().getItemCount());
+        ((EditText) search.findViewById(R.id.edit_search)).setText("T恤");
+        click(search.findViewById(R.id.txt_search));
+        assertEquals(2, result.getAdapter().getItemCount());
+    }
+
+    @Test
     public void bulletinsArePagedAndOpenTheirDetails() {
         PlatformBulletinActivity bulletins = Robolectric.buildActivity(PlatformBulletinActivity.class).setup().get();
         idle();
