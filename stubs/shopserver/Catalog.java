@@ -65,6 +65,8 @@ public class Catalog {
 
     public static class Comment {
         public String id;
+        /** The user who wrote it (none in the seed). */
+        public String uid;
         public String nickname;
         public String avatar;
         public int star;

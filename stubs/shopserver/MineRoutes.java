@@ -2,7 +2,7 @@
  * Part of the shop server's stand-in (see ShopServer): the paths of the address and "mine" screens —
  * delivery addresses (one default), profile edits and avatar upload, login and pay passwords (also the
  * retrieval of the pay password by SMS code), the money log, bank cards, withdrawals, the goods and shop
- * collections, and a merchant's page with its goods.
+ * collections, and a merchant's page with its goods; the user's evaluations.
  */
 package shopserver;
 
@@ -60,6 +60,8 @@ public class MineRoutes {
         server.on("api/user/is_collect_merchant", this::isCollectMerchant);
         server.on("api/user/add_merchant_collect", this::addMerchantCollect);
         server.on("api/shop/merchant", this::merchant);
+        // 我的评价: on the withdrawal's path, told apart by its fields
+        server.on("app.php?m=app&c=mine&a=set_userinfo", req -> req.fields.containsKey("page"), this::evaluations);
     }
 
     // ---- addresses
@@ -390,6 +392,23 @@ public class MineRoutes {
         Object info = map("name", m.name, "address", m.address, "content", m.content,
                 "honor", server.img("honor" + m.id), "mobile", m.mobile);
         return map("info", info, "list", req.page(goods));
+    }
+
+    // ---- evaluations
+
+    /** The evaluations this user published, newest first, paged, each with its goods' name and picture. */
+    private Object evaluations(ShopServer.Request req) {
+        ShopServer.User u = req.user();
+        Map<Integer, Object> mine = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+        for (Catalog.Goods g : server.catalog.goods) {
+            for (Catalog.Comment c : g.comments) {
+                if (u.id.equals(c.uid)) {
+                    mine.put(Integer.valueOf(c.id), map("id", c.id, "item_name", g.name, "item_img", server.img(g.img),
+                            "star", String.valueOf(c.star), "content", c.content, "add_time", c.add_time));
+                }
+            }
+        }
+        return map("list", req.page(new ArrayList<>(mine.values())));
     }
 
     // ---- helpers

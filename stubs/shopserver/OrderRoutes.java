@@ -509,6 +509,7 @@ public class OrderRoutes {
             JsonObject line = e.getAsJsonObject();
             Catalog.Comment c = new Catalog.Comment();
             c.id = server.nextId();
+            c.uid = u.id;
             c.nickname = u.nickname;
             c.avatar = u.avatar;
             String star = str(line, "star");

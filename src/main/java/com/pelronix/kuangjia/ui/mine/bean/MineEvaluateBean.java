@@ -13,6 +13,32 @@ public class MineEvaluateBean {
         return list;
     }
 
+    /** 一条评价：所评商品的名称和图片、星级、内容、时间。 */
     public static class ListBean {
+        private String item_name;
+        private String item_img;
+        private float star;
+        private String content;
+        private String add_time;
+
+        public String getItem_name() {
+            return item_name;
+        }
+
+        public String getItem_img() {
+            return item_img;
+        }
+
+        public float getStar() {
+            return star;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getAdd_time() {
+            return add_time;
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.pelronix.kuangjia.ui.mine.ui;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -10,12 +11,18 @@ import com.pelronix.kuangjia.R;
 import com.pelronix.kuangjia.ui.mine.bean.MineEvaluateBean;
 import com.pelronix.kuangjia.ui.mine.mvp.MineEvaluatePresenter;
 import com.pelronix.kuangjia.ui.mine.mvp.MineEvaluateView;
+import com.pelronix.kuangjia.widget.RatingBar;
 import com.yang.base.adapter.rvadapter.CommonAdapter;
 import com.yang.base.adapter.rvadapter.MultiItemTypeAdapter;
 import com.yang.base.adapter.rvadapter.delegate.ViewHolder;
 import com.yang.base.adapter.rvadapter.utils.ListItemDecoration;
 import com.yang.base.annotation.BindLayoutRes;
 import com.yang.base.base.BaseActivity;
+import com.yang.base.glide.GlideUtil;
+import com.yang.base.utils.date.DateUtil;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 我的评价
@@ -42,7 +49,7 @@ public class MineEvaluateActivity extends BaseActivity<MineEvaluatePresenter> im
         setTitleBar("我的评价");
         setStatusBarDarkFont(false);
         initRefresh();
-        super.setEmptyLayout(R.mipmap.after_icon_no, "还没有收藏店铺，快去逛逛吧~");
+        super.setEmptyLayout(R.mipmap.after_icon_no, "还没有评价，快去逛逛吧~");
         initAdapter();
     }
 
@@ -50,6 +57,13 @@ public class MineEvaluateActivity extends BaseActivity<MineEvaluatePresenter> im
         commonAdapter = new CommonAdapter<MineEvaluateBean.ListBean>(mContext, R.layout.rv_item_my_eva_layout) {
             @Override
             public void convert(ViewHolder holder, MineEvaluateBean.ListBean listBean, int position) {
+                GlideUtil.loadImg(mContext, listBean.getItem_img(), (ImageView) holder.getView(R.id.iv_rv_item_my_eva_img));
+                holder.setText(R.id.tv_rv_item_my_eva_name, listBean.getItem_name());
+                RatingBar star = holder.getView(R.id.rb_rv_item_my_eva);
+                star.setmClickable(false);
+                star.setStar(listBean.getStar());
+                holder.setText(R.id.tv_rv_item_my_eva_content, listBean.getContent());
+                holder.setText(R.id.tv_rv_item_my_eva_time, DateUtil.timeStampStrtimeType(listBean.getAdd_time(), true));
             }
         };
         mRefreshView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -64,7 +78,10 @@ public class MineEvaluateActivity extends BaseActivity<MineEvaluatePresenter> im
 
     @Override
     public void requestData() {
-
+        Map<String, Object> map = new HashMap<>();
+        map.put("limit", getPageSize());
+        map.put("page", getPage());
+        getPresenter().getEvaluate(map);
     }
 
     @Override
