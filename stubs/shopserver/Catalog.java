@@ -1,7 +1,7 @@
 /*
  * Part of the shop server's stand-in (see ShopServer): the catalogue, read from the seed data file
  * catalog.json beside this class (categories, merchants, goods with their formats, prices, stock and
- * images, articles, banners). Image names in the seed are served by the stand-in as plain PNGs.
+ * images, articles, banners, system messages). Image names in the seed are served by the stand-in as plain PNGs.
  */
 package shopserver;
 
@@ -93,6 +93,8 @@ public class Catalog {
     public List<Goods> goods = new ArrayList<>();
     public List<Article> articles = new ArrayList<>();
     public List<Banner> banners = new ArrayList<>();
+    /** System messages: title, content and add_time (no picture). */
+    public List<Article> messages = new ArrayList<>();
 
     public static Catalog load() {
         try (Reader in = new InputStreamReader(Catalog.class.getResourceAsStream("catalog.json"), StandardCharsets.UTF_8)) {

@@ -2,7 +2,7 @@
  * Part of the shop server's stand-in (see ShopServer): the paths of the address and "mine" screens —
  * delivery addresses (one default), profile edits and avatar upload, login and pay passwords (also the
  * retrieval of the pay password by SMS code), the money log, bank cards, withdrawals, the goods and shop
- * collections, and a merchant's page with its goods; the user's evaluations.
+ * collections, and a merchant's page with its goods; the user's evaluations, order and system messages.
  */
 package shopserver;
 
@@ -60,7 +60,9 @@ public class MineRoutes {
         server.on("api/user/is_collect_merchant", this::isCollectMerchant);
         server.on("api/user/add_merchant_collect", this::addMerchantCollect);
         server.on("api/shop/merchant", this::merchant);
-        // 我的评价: on the withdrawal's path, told apart by its fields
+        // 订单消息 (type "1")、系统消息 (type "2")、我的评价: on the withdrawal's path, told apart by their fields
+        server.on("app.php?m=app&c=mine&a=set_userinfo", req -> "1".equals(req.get("type")), this::orderNews);
+        server.on("app.php?m=app&c=mine&a=set_userinfo", req -> "2".equals(req.get("type")), this::systemNews);
         server.on("app.php?m=app&c=mine&a=set_userinfo", req -> req.fields.containsKey("page"), this::evaluations);
     }
 
@@ -394,7 +396,7 @@ public class MineRoutes {
         return map("info", info, "list", req.page(goods));
     }
 
-    // ---- evaluations
+    // ---- evaluations and messages
 
     /** The evaluations this user published, newest first, paged, each with its goods' name and picture. */
     private Object evaluations(ShopServer.Request req) {
@@ -409,6 +411,43 @@ public class MineRoutes {
             }
         }
         return map("list", req.page(new ArrayList<>(mine.values())));
+    }
+
+    /**
+     * Order messages, newest first, paged, computed from the user's orders: one for each step an order
+     * reached (placed, paid, shipped, received, refund asked), at the time it reached it.
+     */
+    private Object orderNews(ShopServer.Request req) {
+        ShopServer.User u = req.user();
+        OrderRoutes.shipDue(u);
+        List<Map<String, Object>> news = new ArrayList<>();
+        for (ShopServer.Order o : u.orders) {
+            String goods = server.catalog.goods(o.goodsId).name + "，订单号" + o.order_no;
+            news(news, o.id + "_1", o.create_time, "订单已提交", "您的订单已提交，请尽快付款：" + goods);
+            news(news, o.id + "_2", o.pay_time, "订单已付款", "您已付款，等待商家发货：" + goods);
+            news(news, o.id + "_3", o.deliver_time, "订单已发货", "商家已发货，快递单号" + o.express_no + "：" + goods);
+            news(news, o.id + "_4", o.receive_time, "订单已签收", "您已确认收货，快去评价吧：" + goods);
+            news(news, o.id + "_5", o.refund_time, "退款申请已提交", "您的退款申请已提交，等待商家处理：" + goods);
+        }
+        // Reversed first, so that of the steps within one second the later one comes first too.
+        java.util.Collections.reverse(news);
+        news.sort((a, b) -> Long.valueOf((String) b.get("add_time")).compareTo(Long.valueOf((String) a.get("add_time"))));
+        return map("list", req.page(new ArrayList<Object>(news)));
+    }
+
+    private static void news(List<Map<String, Object>> into, String id, String time, String title, String content) {
+        if (!time.isEmpty()) {
+            into.add(map("id", id, "title", title, "content", content, "add_time", time));
+        }
+    }
+
+    /** System messages from the seed data, newest first, paged. */
+    private Object systemNews(ShopServer.Request req) {
+        List<Object> news = new ArrayList<>();
+        for (Catalog.Article a : server.catalog.messages) {
+            news.add(0, map("id", a.id, "title", a.title, "content", a.content, "add_time", a.add_time));
+        }
+        return map("list", req.page(news));
     }
 
     // ---- helpers

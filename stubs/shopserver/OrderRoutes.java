@@ -407,7 +407,7 @@ public class OrderRoutes {
     }
 
     /** Ships the user's orders paid at least shop.shipAfter seconds ago. */
-    private static void shipDue(ShopServer.User u) {
+    static void shipDue(ShopServer.User u) {
         long due = Long.parseLong(now()) - Long.getLong("shop.shipAfter", 30);
         for (ShopServer.Order o : u.orders) {
             if ("2".equals(o.status) && Long.parseLong(o.pay_time) <= due) ship(o);
@@ -474,6 +474,7 @@ public class OrderRoutes {
         o.refund_message = req.get("reason");
         o.refund_reason = req.get("content");
         o.refund_result = "等待商家处理";
+        o.refund_time = now();
         return map();
     }
 

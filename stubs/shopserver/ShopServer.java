@@ -134,6 +134,8 @@ public class ShopServer {
         public String refund_message = "";
         public String refund_reason = "";
         public String refund_result = "";
+        /** When the refund was asked. */
+        public String refund_time = "";
     }
 
     /** One request: its path, its fields (form, query and multipart text parts) and files. */

@@ -1,18 +1,35 @@
 package com.pelronix.kuangjia.ui.mine.ui;
 
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
 import com.pelronix.kuangjia.R;
+import com.pelronix.kuangjia.ui.mine.bean.OrderNewBean;
 import com.pelronix.kuangjia.ui.mine.bean.SystemNewsBean;
 import com.pelronix.kuangjia.ui.mine.mvp.SystemNewsPresenter;
 import com.pelronix.kuangjia.ui.mine.mvp.SystemNewsView;
+import com.yang.base.adapter.rvadapter.CommonAdapter;
+import com.yang.base.adapter.rvadapter.delegate.ViewHolder;
+import com.yang.base.adapter.rvadapter.utils.ListItemDecoration;
 import com.yang.base.annotation.BindLayoutRes;
 import com.yang.base.base.BaseFragment;
+import com.yang.base.utils.date.DateUtil;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * The presenter is created, but every callback is empty: nothing is requested, results are
- * ignored, and error messages are dropped silently.
+ * 系统消息列表，一条消息与订单消息一样显示。
  */
 @BindLayoutRes(R.layout.fragment_system_news)
 public class SystemNewsFragment extends BaseFragment<SystemNewsPresenter> implements SystemNewsView {
+
+    @BindView(R.id.mPullRefreshView)
+    RecyclerView mRefreshView;
+    private CommonAdapter<OrderNewBean.ListBean> commonAdapter;
+
     @Override
     public SystemNewsPresenter initPresenter() {
         return new SystemNewsPresenter(this);
@@ -20,21 +37,44 @@ public class SystemNewsFragment extends BaseFragment<SystemNewsPresenter> implem
 
     @Override
     public void initView() {
-
+        initRefresh();
+        super.setEmptyLayout(R.mipmap.message_order_no, "还没有系统消息~");
+        commonAdapter = new CommonAdapter<OrderNewBean.ListBean>(mContext, R.layout.rv_item_news_layout) {
+            @Override
+            public void convert(ViewHolder holder, OrderNewBean.ListBean item, int position) {
+                holder.setText(R.id.tv_rv_item_news_title, item.getTitle());
+                holder.setText(R.id.tv_rv_item_news_content, item.getContent());
+                holder.setText(R.id.tv_rv_item_news_time, DateUtil.timeStampStrtimeType(item.getAdd_time(), true));
+            }
+        };
+        mRefreshView.setLayoutManager(new LinearLayoutManager(mContext));
+        mRefreshView.addItemDecoration(new ListItemDecoration(mContext, 10, R.color.trans));
+        mRefreshView.setAdapter(commonAdapter);
     }
 
     @Override
     public void requestData() {
-
+        Map<String, Object> map = new HashMap<>();
+        // type "2" asks for system messages, "1" (OrderNewFragment) for order messages.
+        map.put("type", "2");
+        map.put("limit", getPageSize());
+        map.put("page", getPage());
+        getPresenter().getSystemNews(map);
     }
 
     @Override
     public void getSystemNewsSuc(SystemNewsBean systemNewsBean) {
-
+        if (isRefresh()) {
+            commonAdapter.clearData();
+        }
+        if (systemNewsBean.getList() != null) {
+            commonAdapter.addAllData(systemNewsBean.getList());
+        }
+        successAfter(commonAdapter.getItemCount());
     }
 
     @Override
     public void showErrorMsg(String msg) {
-
+        showToast(msg);
     }
 }

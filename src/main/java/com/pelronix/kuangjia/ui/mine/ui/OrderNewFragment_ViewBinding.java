@@ -1,0 +1,32 @@
+package com.pelronix.kuangjia.ui.mine.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pelronix.kuangjia.R;
+
+public class OrderNewFragment_ViewBinding implements Unbinder {
+  private OrderNewFragment target;
+
+  @UiThread
+  public OrderNewFragment_ViewBinding(OrderNewFragment target, View source) {
+    this.target = target;
+
+    target.mRefreshView = Utils.findRequiredViewAsType(source, R.id.mPullRefreshView, "field 'mRefreshView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderNewFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRefreshView = null;
+  }
+}
