@@ -408,7 +408,7 @@ public class OrderRoutes {
     }
 
     /** Ships the user's orders paid at least shop.shipAfter seconds ago. */
-    private static void shipDue(ShopServer.User u) {
+    static void shipDue(ShopServer.User u) {
         long due = Long.parseLong(now()) - Long.getLong("shop.shipAfter", 30);
         for (ShopServer.Order o : u.orders) {
             if ("2".equals(o.status) && Long.parseLong(o.pay_time) <= due) ship(o);
@@ -475,6 +475,7 @@ public class OrderRoutes {
         o.refund_message = req.get("reason");
         o.refund_reason = req.get("content");
         o.refund_result = "等待商家处理";
+        o.refund_time = now();
         return map();
     }
 
@@ -510,6 +511,7 @@ public class OrderRoutes {
             JsonObject line = e.getAsJsonObject();
             Catalog.Comment c = new Catalog.Comment();
             c.id = server.nextId();
+            c.uid = u.id;
             c.nickname = u.nickname;
             c.avatar = u.avatar;
             String star = str(line, "star");
