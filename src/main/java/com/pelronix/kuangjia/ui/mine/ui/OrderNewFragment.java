@@ -36,7 +36,12 @@ public class OrderNewFragment extends BaseFragment<OrderNewPresenter> implements
     public void initView() {
         initRefresh();
         super.setEmptyLayout(R.mipmap.message_order_no, "还没有订单消息~");
-        commonAdapter = new CommonAdapter<OrderNewBean.ListBean>(mContext, R.layout.rv_item_news_layout) {
+        commonAdapter = showNews(mRefreshView);
+    }
+
+    /** Both message tabs list their messages in rows of title, text and time. */
+    static CommonAdapter<OrderNewBean.ListBean> showNews(RecyclerView list) {
+        CommonAdapter<OrderNewBean.ListBean> adapter = new CommonAdapter<OrderNewBean.ListBean>(list.getContext(), R.layout.rv_item_news_layout) {
             @Override
             public void convert(ViewHolder holder, OrderNewBean.ListBean item, int position) {
                 holder.setText(R.id.tv_rv_item_news_title, item.getTitle());
@@ -44,9 +49,10 @@ public class OrderNewFragment extends BaseFragment<OrderNewPresenter> implements
                 holder.setText(R.id.tv_rv_item_news_time, DateUtil.timeStampStrtimeType(item.getAdd_time(), true));
             }
         };
-        mRefreshView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRefreshView.addItemDecoration(new ListItemDecoration(mContext, 10, R.color.trans));
-        mRefreshView.setAdapter(commonAdapter);
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.addItemDecoration(new ListItemDecoration(list.getContext(), 10, R.color.trans));
+        list.setAdapter(adapter);
+        return adapter;
     }
 
     @Override

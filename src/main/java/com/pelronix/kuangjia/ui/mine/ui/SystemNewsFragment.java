@@ -1,6 +1,5 @@
 package com.pelronix.kuangjia.ui.mine.ui;
 
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -11,11 +10,8 @@ import com.pelronix.kuangjia.ui.mine.bean.SystemNewsBean;
 import com.pelronix.kuangjia.ui.mine.mvp.SystemNewsPresenter;
 import com.pelronix.kuangjia.ui.mine.mvp.SystemNewsView;
 import com.yang.base.adapter.rvadapter.CommonAdapter;
-import com.yang.base.adapter.rvadapter.delegate.ViewHolder;
-import com.yang.base.adapter.rvadapter.utils.ListItemDecoration;
 import com.yang.base.annotation.BindLayoutRes;
 import com.yang.base.base.BaseFragment;
-import com.yang.base.utils.date.DateUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,17 +35,7 @@ public class SystemNewsFragment extends BaseFragment<SystemNewsPresenter> implem
     public void initView() {
         initRefresh();
         super.setEmptyLayout(R.mipmap.message_order_no, "还没有系统消息~");
-        commonAdapter = new CommonAdapter<OrderNewBean.ListBean>(mContext, R.layout.rv_item_news_layout) {
-            @Override
-            public void convert(ViewHolder holder, OrderNewBean.ListBean item, int position) {
-                holder.setText(R.id.tv_rv_item_news_title, item.getTitle());
-                holder.setText(R.id.tv_rv_item_news_content, item.getContent());
-                holder.setText(R.id.tv_rv_item_news_time, DateUtil.timeStampStrtimeType(item.getAdd_time(), true));
-            }
-        };
-        mRefreshView.setLayoutManager(new LinearLayoutManager(mContext));
-        mRefreshView.addItemDecoration(new ListItemDecoration(mContext, 10, R.color.trans));
-        mRefreshView.setAdapter(commonAdapter);
+        commonAdapter = OrderNewFragment.showNews(mRefreshView);
     }
 
     @Override
