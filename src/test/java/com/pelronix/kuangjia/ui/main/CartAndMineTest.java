@@ -29,6 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,8 +61,11 @@ public class CartAndMineTest extends ServerTestCase {
         return line;
     }
 
+    private ActivityController<MainActivity> mainController;
+
     private MainActivity openTab(int position) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
         idle();
         tab(main, position);
         return main;
@@ -202,6 +206,21 @@ public class CartAndMineTest extends ServerTestCase {
         wallet.findViewById(R.id.ll_pf_my_wallet).performClick();
         PutForwardActivity withdraw = Robolectric.buildActivity(PutForwardActivity.class, next(wallet)).setup().get();
         assertEquals("账户余额：¥1000.00元", text(withdraw, R.id.tv_pf_balance));
+
+        // Money spent on other screens: the tab reloads when the app comes back, and when it is shown again.
+        user.balance = new java.math.BigDecimal("900.00");
+        mainController.pause().resume();
+        idle();
+        assertEquals("900.00", walletBalance(main));
+        user.balance = new java.math.BigDecimal("800.00");
+        tab(main, 0);
+        tab(main, 3);
+        assertEquals("800.00", walletBalance(main));
+    }
+
+    private static String walletBalance(MainActivity main) {
+        row(list(main.findViewById(android.R.id.content), R.id.rv_me_function_entrance), 0).performClick();
+        return text(Robolectric.buildActivity(MyWalletActivity.class, next(main)).setup().get(), R.id.tv_my_wallet_balance);
     }
 
     @Test

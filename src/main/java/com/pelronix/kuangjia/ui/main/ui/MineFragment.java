@@ -258,6 +258,31 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         }
     }
 
+    /**
+     * The user info (balance, head picture) is reloaded whenever this tab comes back into view
+     * while logged in, so payments, withdrawals and uploads made on other screens show here.
+     */
+    private boolean paused;
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        boolean loaded = !isFirst;
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && loaded && SPConfig.isLogin()) getUserData();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        paused = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (paused && getUserVisibleHint() && SPConfig.isLogin()) getUserData();
+    }
+
     private void getUserData() {
         getPresenter().getMine(new HashMap<>());
     }
