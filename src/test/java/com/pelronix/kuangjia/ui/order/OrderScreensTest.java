@@ -399,6 +399,8 @@ public class OrderScreensTest extends ServerTestCase {
     @Test
     public void evaluateAReceivedOrderAndTheReviewShows() throws Exception {
         ShopServer.Order o = order("4");
+        View toEvaluate = tab(start(CommodityOrderActivity.class, new Intent().putExtra("order_zt", "to_evaluated")), 4).getView();
+        assertEquals(1, list(toEvaluate, R.id.mPullRefreshView).getAdapter().getItemCount());
         MeOrderToEvaluateActivity a = start(MeOrderToEvaluateActivity.class, new Intent().putExtra("ORDER_ID", o.id));
         View goods = row(a.getWindow().getDecorView(), R.id.rv_me_order_to_evaluate, 0);
         assertEquals("智能手机", text(goods, R.id.tv_evaluate_title));
@@ -420,21 +422,32 @@ public class OrderScreensTest extends ServerTestCase {
         assertEquals("评价成功", toast());
         next(a, EvaluateSuccessActivity.class);
         assertEquals("5", o.status);
+        // The open order list hears of it and drops the order from 待评价.
+        assertEquals(0, list(toEvaluate, R.id.mPullRefreshView).getAdapter().getItemCount());
         Catalog.Comment comment = server.catalog.goods("1").comments.get(0);
         assertEquals("1 很好用 1", comment.star + " " + comment.content + " " + comment.imgs.size());
 
-        // The goods' reviews tab: its first load asks for the good ones, and this one-star review is not.
+        // The goods' reviews tab: its first load shows all of them, under 全部; 好评 leaves out this one-star review.
         ShopDetailsActivity d = start(ShopDetailsActivity.class, new Intent().putExtra("ID", "1"));
         ((ViewPager) d.findViewById(R.id.view_pager_commodity_details)).setCurrentItem(1, false);
         idle();
-        View reviews = null;
+        CommodityReviewsFragment reviewsFragment = null;
         for (Fragment f : d.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CommodityReviewsFragment) reviews = f.getView();
+            if (f instanceof CommodityReviewsFragment) reviewsFragment = (CommodityReviewsFragment) f;
         }
+        View reviews = reviewsFragment.getView();
+        assertEquals(1, list(reviews, R.id.mPullRefreshView).getAdapter().getItemCount());
+        GridView labels = reviews.findViewById(R.id.gv_commodity_reviews);
+        labels.performItemClick(null, 1, 1);
+        idle();
         assertEquals(0, list(reviews, R.id.mPullRefreshView).getAdapter().getItemCount());
-        ((GridView) reviews.findViewById(R.id.gv_commodity_reviews)).performItemClick(null, 0, 0);
+        labels.performItemClick(null, 0, 0);
         idle();
         assertEquals(1, list(reviews, R.id.mPullRefreshView).getAdapter().getItemCount());
+        // A later page keeps the four labels.
+        reviewsFragment.startLoadMore();
+        idle();
+        assertEquals(4, labels.getAdapter().getCount());
         // Its row: the author (a new account's name is its mobile), the text and the time.
         View review = row(reviews, R.id.mPullRefreshView, 0);
         assertEquals("13800138000 很好用 " + DateUtil.timeStampStrtimeType(comment.add_time, true),

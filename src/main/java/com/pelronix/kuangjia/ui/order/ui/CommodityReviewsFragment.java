@@ -47,7 +47,7 @@ public class CommodityReviewsFragment extends BaseFragment<CommodityReviewsPrese
     @BindView(R.id.mPullRefreshView)
     RecyclerView mRecycler;
     /** 评论筛选类型，点击标签时取标签位置 **/
-    private String status = "1";
+    private String status = "0";
 
     /**
      * item_id travels in the arguments bundle under ITEM_ID so it survives fragment recreation.
@@ -136,7 +136,7 @@ public class CommodityReviewsFragment extends BaseFragment<CommodityReviewsPrese
         map.put("shop_id", item_id);
         map.put("limit", getPageSize());
         map.put("page", getPage());
-        // type carries the index set by the tab click; before any click it is "1".
+        // type carries the index set by the tab click; before any click it is "0", 全部.
         map.put("type", status);
         getPresenter().commodityReviews(map);
     }
@@ -158,12 +158,12 @@ public class CommodityReviewsFragment extends BaseFragment<CommodityReviewsPrese
             gvdata.clear();
             gvcommonAdapter.clearData();
             commonAdapter.clearData();
+            gvdata.add("全部(0)");
+            gvdata.add("好评(0)");
+            gvdata.add("中评(0)");
+            gvdata.add("差评(0)");
+            gvcommonAdapter.addAllData(gvdata);
         }
-        gvdata.add("全部(0)");
-        gvdata.add("好评(0)");
-        gvdata.add("中评(0)");
-        gvdata.add("差评(0)");
-        gvcommonAdapter.addAllData(gvdata);
         // A null list leaves the adapter unchanged. successAfter receives the adapter's total
         // count, not this page's size.
         if (bean.getList() != null) {

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.pelronix.kuangjia.BannerImage.LoginDownlineUtil;
 import com.pelronix.kuangjia.R;
+import com.pelronix.kuangjia.event.OrderOperationEvent;
 import com.pelronix.kuangjia.ui.mine.ui.BusinessDetailsActivity;
 import com.pelronix.kuangjia.ui.mine.ui.PpRetrievedActivity;
 import com.pelronix.kuangjia.ui.order.MeOrderToEvaluateActivity;
@@ -31,6 +32,7 @@ import com.yang.base.adapter.rvadapter.CommonAdapter;
 import com.yang.base.adapter.rvadapter.MultiItemTypeAdapter;
 import com.yang.base.adapter.rvadapter.delegate.ViewHolder;
 import com.yang.base.adapter.rvadapter.utils.ListItemDecoration;
+import com.yang.base.annotation.BindEventBus;
 import com.yang.base.annotation.BindLayoutRes;
 import com.yang.base.base.BaseFragment;
 import com.yang.base.glide.GlideUtil;
@@ -40,10 +42,14 @@ import com.yang.base.widget.dialog.PromptDialog;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 /**
  * des:我的订单
  */
 
+@BindEventBus
 @BindLayoutRes(R.layout.fragment_me_order)
 public class MeOrderFragment extends BaseFragment<MeOrderPresenter> implements MeOrderView {
     public static final String KEY_PENDING_PAYMENT="1";
@@ -325,6 +331,11 @@ public class MeOrderFragment extends BaseFragment<MeOrderPresenter> implements M
             commonAdapter.addAllData(bean.getList());
         }
         successAfter(commonAdapter.getItemCount());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOrderOperation(OrderOperationEvent event) {
+        startRefresh();
     }
 
     @Override
