@@ -212,6 +212,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
         if (getIntent() != null) {
             item_id = getIntent().getStringExtra(ID);
         }
+        ablCommodityDetails.addOnOffsetChangedListener(this);
         /**
          * 点击LinearLayout查看产品参数
          */
