@@ -2,6 +2,7 @@ package com.yang.base.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -33,8 +34,12 @@ public abstract class BaseDialog extends Dialog {
         setCanceledOnTouchOutside(cancel);
     }
 
+    /** 底部弹出的对话框横跨屏幕宽度，高度保持 setHeightPercent 所设 */
     public void setGravity(int gravity) {
         getWindow().setGravity(gravity);
+        if ((gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) {
+            getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, getWindow().getAttributes().height);
+        }
     }
 
     /** 窗口动画的 style，如 R.style.DialogBottomAnim */
