@@ -12,6 +12,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -41,8 +44,12 @@ public abstract class ServerTestCase {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         RxJavaPlugins.reset();
+        // Screens left open stay subscribed; a fresh default bus keeps them from hearing a later test's events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // Image loads still under way would answer on the main looper of a later test.
         Glide.tearDown();
         server.stop();
