@@ -399,7 +399,10 @@ public class OrderScreensTest extends ServerTestCase {
     @Test
     public void evaluateAReceivedOrderAndTheReviewShows() throws Exception {
         ShopServer.Order o = order("4");
-        View toEvaluate = tab(start(CommodityOrderActivity.class, new Intent().putExtra("order_zt", "to_evaluated")), 4).getView();
+        CommodityOrderActivity orders = start(CommodityOrderActivity.class, new Intent().putExtra("order_zt", "to_evaluated"));
+        View all = tab(orders, 0).getView();
+        assertEquals("待评价", text(row(all, R.id.mPullRefreshView, 0), R.id.tv_item_me_order_state));
+        View toEvaluate = tab(orders, 4).getView();
         assertEquals(1, list(toEvaluate, R.id.mPullRefreshView).getAdapter().getItemCount());
         MeOrderToEvaluateActivity a = start(MeOrderToEvaluateActivity.class, new Intent().putExtra("ORDER_ID", o.id));
         View goods = row(a.getWindow().getDecorView(), R.id.rv_me_order_to_evaluate, 0);
@@ -424,6 +427,8 @@ public class OrderScreensTest extends ServerTestCase {
         assertEquals("5", o.status);
         // The open order list hears of it and drops the order from 待评价.
         assertEquals(0, list(toEvaluate, R.id.mPullRefreshView).getAdapter().getItemCount());
+        // 全部 keeps the order, its row bound again with no state label left from 待评价.
+        assertEquals("", text(row(all, R.id.mPullRefreshView, 0), R.id.tv_item_me_order_state));
         Catalog.Comment comment = server.catalog.goods("1").comments.get(0);
         assertEquals("1 很好用 1", comment.star + " " + comment.content + " " + comment.imgs.size());
 

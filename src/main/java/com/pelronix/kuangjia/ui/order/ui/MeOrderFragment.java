@@ -165,6 +165,7 @@ public class MeOrderFragment extends BaseFragment<MeOrderPresenter> implements M
                         view.addBtnByTitle("去评价", 12);
                         break;
                     default:
+                        holder.setText(R.id.tv_item_me_order_state, "");
                         break;
                 }
 
