@@ -31,7 +31,7 @@ public class HomeRoutes {
         server.on("api/order_cart/edit_order_cart", this::editCart);
         server.on("api/order_cart/del_order_cart", this::deleteCart);
         server.on("api/user/user_info", req -> userInfo(req.user()));
-        server.on("app.php?m=app&c=mine&a=set_userinfo", req -> req.fields.containsKey("content"), this::feedback);
+        server.on("api/user/feedback", this::feedback);
     }
 
     private Object home(ShopServer.Request req) {

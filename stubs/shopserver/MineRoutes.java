@@ -46,13 +46,12 @@ public class MineRoutes {
         server.on("api/user/edit_pwd", this::editPwd);
         server.on("api/user/add_paypwd", this::addPayPwd);
         server.on("api/user/edit_paypwd", this::editPayPwd);
-        // 钱包：明细、银行卡、提现 (shares its path with other methods: told apart by its fields)
+        // 钱包：明细、银行卡、提现
         server.on("api/user/money_log", this::moneyLog);
         server.on("api/user/bank", req -> map("list", cardsOf(req.user())));
         server.on("api/user/add_bank", this::addBank);
         server.on("api/user/del_bank", this::delBank);
-        server.on("app.php?m=app&c=mine&a=set_userinfo",
-                req -> req.fields.containsKey("bank_id") && req.fields.containsKey("money"), this::withdraw);
+        server.on("api/user/withdraw", this::withdraw);
         // 收藏、商家主页
         server.on("api/user/shop_collect", this::goodsCollect);
         server.on("api/user/merchant_collect", this::merchantCollect);
@@ -60,10 +59,10 @@ public class MineRoutes {
         server.on("api/user/is_collect_merchant", this::isCollectMerchant);
         server.on("api/user/add_merchant_collect", this::addMerchantCollect);
         server.on("api/shop/merchant", this::merchant);
-        // 订单消息 (type "1")、系统消息 (type "2")、我的评价: on the withdrawal's path, told apart by their fields
-        server.on("app.php?m=app&c=mine&a=set_userinfo", req -> "1".equals(req.get("type")), this::orderNews);
-        server.on("app.php?m=app&c=mine&a=set_userinfo", req -> "2".equals(req.get("type")), this::systemNews);
-        server.on("app.php?m=app&c=mine&a=set_userinfo", req -> req.fields.containsKey("page"), this::evaluations);
+        // 订单消息、系统消息、我的评价
+        server.on("api/user/order_news", this::orderNews);
+        server.on("api/user/system_news", this::systemNews);
+        server.on("api/user/comment_list", this::evaluations);
     }
 
     // ---- addresses

@@ -40,11 +40,15 @@ public class OrderRoutes {
         server.on("api/orders/pay_orders", this::pay);
         server.on("api/orders/index", this::orders);
         server.on("api/orders/del_orders", this::cancel);
+        server.on("api/orders/delete_orders", req -> {
+            ShopServer.User u = req.user();
+            u.orders.remove(order(u, req.get("order_id")));
+            return map();
+        });
         server.on("api/orders/confirm_receipt", this::receive);
         server.on("api/shop/kuaiDi100", this::logistics);
         server.on("api/orders/refund", this::refund);
-        // ApiService's getEvaluateInfo posts to this path.
-        server.on("app.php?m=App&c=ShopingCart&a=delShopingCart", this::evaluateInfo);
+        server.on("api/orders/comment_info", this::evaluateInfo);
         server.on("api/orders/add_comment", this::addComment);
     }
 

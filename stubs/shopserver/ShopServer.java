@@ -42,11 +42,6 @@ public class ShopServer {
         Object handle(Request req);
     }
 
-    /** Tells apart the methods that post to one path, by their fields. */
-    public interface Match {
-        boolean test(Request req);
-    }
-
     /** A failure answered with code 0 and this message. */
     public static class Fail extends RuntimeException {
         public Fail(String msg) {
@@ -201,20 +196,8 @@ public class ShopServer {
         }
     }
 
-    private static class Entry {
-        final String path;
-        final Match match;
-        final Route route;
-
-        Entry(String path, Match match, Route route) {
-            this.path = path;
-            this.match = match;
-            this.route = route;
-        }
-    }
-
     public final Gson gson = new GsonBuilder().serializeNulls().create();
-    private final List<Entry> routes = new ArrayList<>();
+    private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
     private final Map<String, User> tokens = new ConcurrentHashMap<>();
     public final Map<String, User> users = new ConcurrentHashMap<>();
@@ -257,13 +240,9 @@ public class ShopServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    /** Serves a path: a route without a match serves every request to it. */
+    /** Serves a path. */
     public void on(String path, Route route) {
-        on(path, null, route);
-    }
-
-    public void on(String path, Match match, Route route) {
-        routes.add(new Entry(path, match, route));
+        routes.put(path, route);
     }
 
     /** A JSON object from its keys and values, in order. */
@@ -385,13 +364,13 @@ public class ShopServer {
         Map<String, Object> envelope = new LinkedHashMap<>();
         try {
             Request req = parse(ex);
-            Entry entry = find(req);
-            if (entry == null) {
+            Route route = routes.get(req.path);
+            if (route == null) {
                 ex.sendResponseHeaders(404, -1);
                 ex.close();
                 return;
             }
-            Object data = entry.route.handle(req);
+            Object data = route.handle(req);
             envelope.put("code", 1);
             envelope.put("msg", "成功");
             envelope.put("data", data);
@@ -413,23 +392,10 @@ public class ShopServer {
         }
     }
 
-    private Entry find(Request req) {
-        synchronized (routes) {
-            for (Entry e : routes) {
-                if (e.path.equals(req.path) && (e.match == null || e.match.test(req))) {
-                    return e;
-                }
-            }
-        }
-        return null;
-    }
-
     private Request parse(HttpExchange ex) throws IOException {
         String raw = ex.getRequestURI().getRawPath().substring(1);
         String query = ex.getRequestURI().getRawQuery();
-        // Paths like app.php?m=app&c=mine&a=set_userinfo are told apart by their query too.
-        String path = raw.endsWith(".php") && query != null ? raw + "?" + decode(query) : raw;
-        Request req = new Request(path);
+        Request req = new Request(raw);
         if (query != null) {
             form(query, req.fields);
         }

@@ -303,7 +303,7 @@ public interface ApiService {
      * @param params
      * @return
      */
-    @POST("app.php?m=app&c=mine&a=set_userinfo")
+    @POST("api/user/order_news")
     @FormUrlEncoded
     Observable<BaseBean<OrderNewBean>> getOrderNew(@FieldMap Map<String, Object> params);
 
@@ -313,7 +313,7 @@ public interface ApiService {
      * @param params
      * @return
      */
-    @POST("app.php?m=app&c=mine&a=set_userinfo")
+    @POST("api/user/system_news")
     @FormUrlEncoded
     Observable<BaseBean<SystemNewsBean>> getSystemNews(@FieldMap Map<String, Object> params);
 
@@ -381,7 +381,7 @@ public interface ApiService {
      * @param params
      * @return
      */
-    @POST("app.php?m=app&c=mine&a=set_userinfo")
+    @POST("api/user/comment_list")
     @FormUrlEncoded
     Observable<BaseBean<MineEvaluateBean>> getEvaluate(@FieldMap Map<String, Object> params);
 
@@ -411,7 +411,7 @@ public interface ApiService {
      * @param params
      * @return
      */
-    @POST("app.php?m=app&c=mine&a=set_userinfo")
+    @POST("api/orders/delete_orders")
     @FormUrlEncoded
     Observable<BaseBean<ResultBean>> deleteOrder(@FieldMap Map<String, Object> params);
 
@@ -421,7 +421,7 @@ public interface ApiService {
      * @param params
      * @return
      */
-    @POST("app.php?m=App&c=ShopingCart&a=delShopingCart")
+    @POST("api/orders/comment_info")
     @FormUrlEncoded
     Observable<BaseBean<OrderEvaluateBean>> getEvaluateInfo(@FieldMap Map<String, Object> params);
 
@@ -580,7 +580,7 @@ public interface ApiService {
      * @param params
      * @return
      */
-    @POST("app.php?m=app&c=mine&a=set_userinfo")
+    @POST("api/user/feedback")
     @FormUrlEncoded
     Observable<BaseBean<ResultBean>> feedback(@FieldMap Map<String, Object> params);
 
@@ -620,7 +620,7 @@ public interface ApiService {
      * @param params
      * @return
      */
-    @POST("app.php?m=app&c=mine&a=set_userinfo")
+    @POST("api/user/withdraw")
     @FormUrlEncoded
     Observable<BaseBean<ResultBean>> cashWithdrawal(@FieldMap Map<String, Object> params);
 }

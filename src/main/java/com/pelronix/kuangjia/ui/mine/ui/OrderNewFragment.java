@@ -58,8 +58,6 @@ public class OrderNewFragment extends BaseFragment<OrderNewPresenter> implements
     @Override
     public void requestData() {
         Map<String, Object> map = new HashMap<>();
-        // type "1" asks for order messages, "2" (SystemNewsFragment) for system messages.
-        map.put("type", "1");
         map.put("limit", getPageSize());
         map.put("page", getPage());
         getPresenter().getOrderNew(map);

@@ -41,8 +41,6 @@ public class SystemNewsFragment extends BaseFragment<SystemNewsPresenter> implem
     @Override
     public void requestData() {
         Map<String, Object> map = new HashMap<>();
-        // type "2" asks for system messages, "1" (OrderNewFragment) for order messages.
-        map.put("type", "2");
         map.put("limit", getPageSize());
         map.put("page", getPage());
         getPresenter().getSystemNews(map);
