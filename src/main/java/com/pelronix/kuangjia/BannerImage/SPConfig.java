@@ -16,13 +16,16 @@ public class SPConfig {
         SPUtil.put("uid", user);
     }
 
+    /**
+     * 只保存是否已设置，不保存密码本身
+     */
     public static void setUserPassword(String user) {
-        SPUtil.put("user_password", user);
+        SPUtil.put("user_password", TextUtils.isEmpty(user) ? "" : "1");
 
     }
 
     public static void setPayPassword(String user) {
-        SPUtil.put("pay_password", user);
+        SPUtil.put("pay_password", TextUtils.isEmpty(user) ? "" : "1");
 
     }
 

@@ -82,15 +82,14 @@ public final class StringUtil {
 
 
     public static String htmlEscapeCharsToString(String source) {
-        return isEmpty(source) ? source : source.replaceAll("&lt;", "<").replaceAll("&gt;", ">").replaceAll("&amp;", "&").replaceAll("&quot;", "\"").replaceAll("&copy;", "©").replaceAll("&yen;", "¥").replaceAll("&divide;", "÷").replaceAll("&times;", "×").replaceAll("&reg;", "®").replaceAll("&sect;", "§").replaceAll("&pound;", "£").replaceAll("&cent;", "￠");
+        return isEmpty(source) ? source : source.replaceAll("&lt;", "<").replaceAll("&gt;", ">").replaceAll("&quot;", "\"").replaceAll("&copy;", "©").replaceAll("&yen;", "¥").replaceAll("&divide;", "÷").replaceAll("&times;", "×").replaceAll("&reg;", "®").replaceAll("&sect;", "§").replaceAll("&pound;", "£").replaceAll("&cent;", "￠").replaceAll("&amp;", "&");
     }
 
     public static String getFromAssets(Context context, String fileName) {
         String result = "";
 
-        try {
-            InputStreamReader reader = new InputStreamReader(context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(reader);
+        try (InputStreamReader reader = new InputStreamReader(context.getResources().getAssets().open(fileName));
+             BufferedReader bufReader = new BufferedReader(reader)) {
             String line = "";
 
             while ((line = bufReader.readLine()) != null) {

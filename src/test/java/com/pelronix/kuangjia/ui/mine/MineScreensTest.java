@@ -47,6 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -241,8 +242,12 @@ public class MineScreensTest extends MineTestCase {
 
     @Test
     public void setThePayPasswordFromSettingsThenChangeIt() {
+        SPConfig.setUserPassword("abc123");
         SPConfig.setPayPassword("");
         SettingActivity setting = start(SettingActivity.class);
+        // Only whether the login password is set is kept on the device, not the password.
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).getAll().containsValue("abc123"));
+        assertEquals("已设置", text(setting, R.id.tv_setting_login_password_state));
         assertEquals("未设置", text(setting, R.id.tv_setting_pay_password_state));
         click(setting, R.id.ll_setting_pay_password_mag);
         Intent open = shadowOf(setting).getNextStartedActivity();
