@@ -2,6 +2,7 @@ package com.yang.base;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -47,9 +48,30 @@ public class AppUpdateTest {
                 out.write(apk);
             }
         });
+        server.createContext("/gone.apk", exchange -> {
+            byte[] page = "not found".getBytes();
+            exchange.sendResponseHeaders(404, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+        });
         server.start();
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            // A server error is a failed download: nothing is saved or offered, and the dialog can be closed.
+            new AppUpdate(activity, "1.2.0", "2026-12-01", "修复了已知问题", "5M")
+                    .updateApp("http://127.0.0.1:" + server.getAddress().getPort() + "/gone.apk");
+            Dialog failed = ShadowDialog.getLatestDialog();
+            TextView state = failed.findViewById(R.id.tv_data_integrity);
+            for (int i = 0; i < 100 && !"下载失败".equals(state.getText().toString()); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("下载失败", state.getText().toString());
+            assertFalse(new File(AppUpdate.savePath + AppUpdate.saveFileName).exists());
+            failed.onBackPressed();
+            assertFalse(failed.isShowing());
+
             AppUpdate update = new AppUpdate(activity, "1.2.0", "2026-12-01", "修复了已知问题", "5M");
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
@@ -70,9 +92,18 @@ public class AppUpdateTest {
             assertNull(notifications.getNotification(2070));
             assertEquals("application/vnd.android.package-archive",
                     shadowOf(install.contentIntent).getSavedIntent().getType());
-            assertArrayEquals(apk, Files.readAllBytes(new File(AppUpdate.savePath + AppUpdate.saveFileName).toPath()));
+            // The package is kept in the app's own files, where other apps can't replace it.
+            File saved = new File(AppUpdate.savePath + AppUpdate.saveFileName);
+            assertTrue(saved.getPath().startsWith(activity.getFilesDir().getPath()));
+            assertArrayEquals(apk, Files.readAllBytes(saved.toPath()));
             assertEquals("已下载100%", ((TextView) dialog.findViewById(R.id.tv_data_integrity)).getText().toString());
             assertEquals("安装", ((TextView) dialog.findViewById(R.id.tv_data_confrim)).getText().toString());
+
+            // Once the package is gone, 安装 offers no install instead of failing.
+            activity.getSystemService(NotificationManager.class).cancel(4387);
+            assertTrue(saved.delete());
+            dialog.findViewById(R.id.tv_data_confrim).performClick();
+            assertNull(notifications.getNotification(4387));
         } finally {
             server.stop(0);
         }

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.NotificationCompat;
@@ -19,6 +18,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.yang.base.R;
+import com.yang.base.base.BaseApp;
 import com.yang.base.utils.check.CheckUtil;
 import com.yang.base.utils.log.LogUtil;
 import com.yang.base.widget.CustomizedProgressBar;
@@ -31,8 +31,8 @@ import java.lang.ref.WeakReference;
  * 说明：App更新下载
  */
 public class AppUpdate {
-    /* 保存版本更新文件的路径 */
-    public final static String savePath = Environment.getExternalStorageDirectory().getPath() + "/yaoyaole/";
+    /* 保存版本更新文件的路径：应用私有目录，别的应用无法替换其中的安装包 */
+    public final static String savePath = BaseApp.getAppContext().getFilesDir().getPath() + "/yaoyaole/";
     /* 版本更新的文件名字 */
     public final static String saveFileName = "yaoyaole.apk";
 
@@ -152,6 +152,8 @@ public class AppUpdate {
                 Log.e("TAGTAG", "下载成功");
                 //刷新通知栏
                 hideNotification(download_notify_id);
+                num = 100;
+                handler.sendEmptyMessage(0);
                 showDownLoadSucceseDialog(savePath + saveFileName);
             }
 
@@ -168,6 +170,9 @@ public class AppUpdate {
                 Log.e("TAGTAG", "下载失败");
                 //刷新通知栏
                 hideNotification(download_notify_id);
+                // 提示失败，并允许关闭对话框
+                num = -1;
+                handler.sendEmptyMessage(0);
             }
         });
     }
@@ -233,11 +238,16 @@ public class AppUpdate {
     public void showInstallNotifycation(String path) {
         mNotificationManager = getNotificationManager();
         mBuilder = buildInstallNotification(path);
-        mNotificationManager.notify(install_notify_id, mBuilder.build());
+        if (mBuilder != null)
+            mNotificationManager.notify(install_notify_id, mBuilder.build());
     }
 
+    /** 安装包不存在或无法生成安装用的Intent时返回null，不提示安装 */
     private NotificationCompat.Builder buildInstallNotification(String path) {
-        PendingIntent contentIntent = PendingIntent.getActivity(mWeakReference.get(), 0, installApk(mWeakReference.get(), path), PendingIntent.FLAG_ONE_SHOT);
+        Intent intent = installApk(mWeakReference.get(), path);
+        if (intent == null)
+            return null;
+        PendingIntent contentIntent = PendingIntent.getActivity(mWeakReference.get(), 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
         long when = System.currentTimeMillis();
         mBuilder = new NotificationCompat.Builder(mWeakReference.get());
@@ -268,6 +278,9 @@ public class AppUpdate {
                 Uri contentUri = FileProvider.getUriForFile(context, "com.jiarui.yaoyaole.fileprovider", file);
                 intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
             } else {
+                //私有目录中的文件须对系统安装程序可读（只读）
+                file.getParentFile().setExecutable(true, false);
+                file.setReadable(true, false);
                 //文件作为数据源
                 intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
                 //为这个新apk开启一个新的activity栈
@@ -288,6 +301,12 @@ public class AppUpdate {
 
         @Override
         public void dispatchMessage(Message msg) {
+            if (num < 0) {
+                mTvtDataIntegrity.setText("下载失败");
+                mShareDialog.setCanCancelBack(true);
+                mShareDialog.setCanCancel(true);
+                return;
+            }
             customizedProgressBar.setCurrentCount(num);
             mTvtDataIntegrity.setText("下载中" + num + "%");
             if (num == 100) {

@@ -1,7 +1,8 @@
 package com.yang.base.versionUpdate;
 
-import android.os.Environment;
 import android.support.annotation.NonNull;
+
+import com.yang.base.base.BaseApp;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +52,12 @@ public class DownloadUtil {
                 FileOutputStream fos = null;
                 // 储存下载文件的目录
                 String savePath = isExistDir(saveDir);
+                if (!response.isSuccessful()) {
+                    // 服务器返回错误时不保存，按下载失败处理
+                    response.close();
+                    listener.onDownloadFailed();
+                    return;
+                }
                 try {
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
@@ -60,7 +67,8 @@ public class DownloadUtil {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        // 未知长度（total为-1）时进度记为0
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         // 下载中
                         listener.onDownloading(progress);
                     }
@@ -84,7 +92,7 @@ public class DownloadUtil {
     }
 
     /**
-     * 在外部存储下创建下载目录
+     * 在应用私有目录下创建下载目录
      *
      * @param saveDir 目录名
      * @return 下载目录的绝对路径
@@ -92,7 +100,7 @@ public class DownloadUtil {
      */
     private String isExistDir(String saveDir) throws IOException {
         // 下载位置
-        File downloadFile = new File(Environment.getExternalStorageDirectory(), saveDir);
+        File downloadFile = new File(BaseApp.getAppContext().getFilesDir(), saveDir);
         if (!downloadFile.mkdirs()) {
             downloadFile.createNewFile();
         }
