@@ -178,6 +178,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                 // The watcher is kept in the view's tag so the next bind of this recycled view can
                 // find and remove it.
                 editText.setTag(textWatcher);
+                // The box shows this entity's own remark (none after a reload), so what it shows is
+                // what is sent.
+                editText.setText(entity.getRemarks());
                 RecyclerView recyclerView = holder.getView(R.id.confirm_order_item_goods_rv);
                 CommonAdapter<ConfirmOrderBean.ListBean.SonBean> listCommonAdapter = new CommonAdapter<ConfirmOrderBean.ListBean.SonBean>(ConfirmOrderActivity.this, R.layout.act_confirm_order_goods_item) {
                     @Override
@@ -191,9 +194,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                     }
                 };
                 listCommonAdapter.addAllData(entity.getSon());
-                // The inner layout manager and decoration are added only while isFirst is true;
+                // The inner layout manager and decoration are added only on a view's first bind;
                 // every bind sets a fresh adapter.
-                if (isFirst) {
+                if (recyclerView.getLayoutManager() == null) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                     recyclerView.addItemDecoration(new ListItemDecoration(mContext, 10, R.color.white, false));
                 }
@@ -259,6 +262,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                 // Cart orders send one entry per merchant. The merchant id goes into shop_id, and
                 // each cart line goes in only as its cart id.
                 if ("2".equals(type)){
+                    mdata.clear();
                     for (ConfirmOrderBean.ListBean bean : commonAdapter.getAllData()) {
                         ConfirmOrder2Bean.ListBean bea = new ConfirmOrder2Bean.ListBean();
                         bea.setRemarks(bean.getRemarks());
@@ -270,8 +274,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                             subBeans.add(subBean);
                             bea.setSub(subBeans);
                         }
-                        // mdata is appended to, never rebuilt here. It is emptied only in
-                        // showErrorMsg, so a failed submit starts the next one from an empty list.
+                        // mdata is emptied above, so each submit sends each merchant once.
                         mdata.add(bea);
                     }
                 }else {

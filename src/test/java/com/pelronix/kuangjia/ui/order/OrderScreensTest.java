@@ -194,12 +194,26 @@ public class OrderScreensTest extends ServerTestCase {
     public void cartLinesBecomeOrdersPerMerchantWithTheirRemarks() {
         ShopServer.CartLine phone = cartLine("1", "101", 1);
         ShopServer.CartLine shirt = cartLine("7", "701", 2);
+        ShopServer.Address home = user.addresses.remove(0);
         Intent i = new Intent().putExtra("type", "2").putExtra("cid", phone.id + "," + shirt.id);
         ConfirmOrderActivity a = start(ConfirmOrderActivity.class, i);
         assertEquals(2, list(a.getWindow().getDecorView(), R.id.confirm_order_rv).getAdapter().getItemCount());
         assertEquals("2117.00", text(a, R.id.act_fill_order_pay_toall_record));
         View merchant = row(a.getWindow().getDecorView(), R.id.confirm_order_rv, 0);
+        ((TextView) merchant.findViewById(R.id.confirm_order_item_remark_edit)).setText("早上送");
+        // Adding an address reloads the merchants, which come back with no remark, and so do their boxes.
+        click(a.findViewById(R.id.confirm_order_add_address));
+        user.addresses.add(home);
+        shadowOf(a).receiveResult(next(a, EditAddressActivity.class), Activity.RESULT_OK, new Intent());
+        idle();
+        merchant = row(a.getWindow().getDecorView(), R.id.confirm_order_rv, 0);
+        assertEquals("", text(merchant, R.id.confirm_order_item_remark_edit));
         ((TextView) merchant.findViewById(R.id.confirm_order_item_remark_edit)).setText("请尽快发货");
+        // A submit refused for a lost login, then one after logging in again: each merchant is sent once.
+        SPConfig.setKey("gone");
+        click(a.findViewById(R.id.confirm_order_immediately_order));
+        next(a, MainActivity.class);
+        SPConfig.setKey(server.login(user));
         click(a.findViewById(R.id.confirm_order_immediately_order));
         pay("666888");
 
