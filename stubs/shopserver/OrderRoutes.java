@@ -345,7 +345,6 @@ public class OrderRoutes {
         String time = now();
         for (ShopServer.Order o : toPay) {
             o.status = "2";
-            o.is_refund = "4";
             o.pay_time = time;
         }
         ShopServer.MoneyLog log = new ShopServer.MoneyLog();
@@ -469,10 +468,10 @@ public class OrderRoutes {
         return f.format(new java.util.Date(Long.parseLong(seconds) * 1000));
     }
 
-    /** Asks for a refund of a paid order: "4" (may ask) or "1" (asked, asking again) become "1". */
+    /** Asks for a refund of a paid order: "0" (none asked) or "1" (asked, asking again) become "1". */
     private Object refund(ShopServer.Request req) {
         ShopServer.Order o = order(req.user(), req.need("order_no", "订单不存在"));
-        if (!"4".equals(o.is_refund) && !"1".equals(o.is_refund)) {
+        if ("1".equals(o.status) || !"0".equals(o.is_refund) && !"1".equals(o.is_refund)) {
             throw new ShopServer.Fail("该订单不能申请退款");
         }
         o.is_refund = "1";

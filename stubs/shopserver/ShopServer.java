@@ -125,7 +125,7 @@ public class ShopServer {
         public String express_no = "";
         public String deliver_time = "";
         public String receive_time = "";
-        /** "0" unpaid, "4" may ask for a refund, "1" asked, "2" refunded, "3" refused. */
+        /** "0" none asked (a paid order may ask), "1" asked, "2" refunded, "3" refused. */
         public String is_refund = "0";
         /** The buyer's note and chosen reason of a refund request, and the merchant's answer. */
         public String refund_message = "";

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.pelronix.kuangjia.BannerImage.PhoneUtil;
 import com.pelronix.kuangjia.BannerImage.SafeClickListener;
+import com.pelronix.kuangjia.BannerImage.StringUtil;
 import com.pelronix.kuangjia.R;
 import com.pelronix.kuangjia.ui.mine.ui.PpRetrievedActivity;
 import com.pelronix.kuangjia.ui.order.bean.AllOrderBean;
@@ -242,7 +243,10 @@ public class MineOrderDetailsActivity extends BaseActivity<MeOrderPresenter> imp
         mCount.setText(listBean.getNum());
         mPrice.setText(listBean.getFormat_info().getPrice());
         mFreight.setText(listBean.getFreight());
-        mTotalPriceInt.setText(listBean.getFormat_info().getPrice());
+        // 实付款: the spec price times the count, plus freight.
+        mTotalPriceInt.setText(StringUtil.getDTwoDouble(StringUtil.addDouble(StringUtil.mulDouble(
+                StringUtil.getDouble(listBean.getFormat_info().getPrice()), StringUtil.getDouble(listBean.getNum())),
+                StringUtil.getDouble(listBean.getFreight()))));
         mOrderNumber.setText(listBean.getOrder_no());
         // Only status "1" is shown as unpaid. Every other status is labelled as paid from balance.
         mPayType.setText("1".equals(listBean.getStatus()) ? "未支付" : "余额支付");
@@ -264,9 +268,9 @@ public class MineOrderDetailsActivity extends BaseActivity<MeOrderPresenter> imp
         mTuiKuan.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View v) {
-                // The refund application screen opens only for is_refund "1" or "4". Taps in any
-                // other refund state do nothing.
-                if ("1".equals(listBean.getIs_refund()) || "4".equals(listBean.getIs_refund())) {
+                // The refund application screen opens for is_refund "0" (no refund yet, labelled
+                // 退款), "1" or "4". Taps in any other refund state do nothing.
+                if ("0".equals(listBean.getIs_refund()) || "1".equals(listBean.getIs_refund()) || "4".equals(listBean.getIs_refund())) {
                     ApplicationDrawbackActivity.show(mContext, listBean.getOrder_no(), listBean.getUid(), listBean.getMerchant_id());
                 }
             }

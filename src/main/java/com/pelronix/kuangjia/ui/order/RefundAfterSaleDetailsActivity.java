@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.pelronix.kuangjia.BannerImage.PhoneUtil;
 import com.pelronix.kuangjia.BannerImage.SafeClickListener;
+import com.pelronix.kuangjia.BannerImage.StringUtil;
 import com.pelronix.kuangjia.R;
 import com.pelronix.kuangjia.ui.order.bean.RefundAfterSaleBean;
 import com.pelronix.kuangjia.widget.CommonDialog;
@@ -106,7 +107,9 @@ public class RefundAfterSaleDetailsActivity extends BaseActivity {
         //商品规格
         mSpe.setText(listBean.getFormat_info().getFormat());
         //订单总额
-        mTotalPrice.setText(listBean.getFormat_info().getPrice());
+        mTotalPrice.setText(StringUtil.getDTwoDouble(StringUtil.addDouble(StringUtil.mulDouble(
+                StringUtil.getDouble(listBean.getFormat_info().getPrice()), StringUtil.getDouble(listBean.getNum())),
+                StringUtil.getDouble(listBean.getFreight()))));
         //处理结果
         mRefundReason.setText(listBean.getRefuse_return_reason());
         //处理时间

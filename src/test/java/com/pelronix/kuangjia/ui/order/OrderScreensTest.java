@@ -130,7 +130,6 @@ public class OrderScreensTest extends ServerTestCase {
         server.catalog.goods("1").formats.get(0).stock--;
         if (!"1".equals(status)) {
             o.status = "2";
-            o.is_refund = "4";
         }
         if ("3".equals(status) || "4".equals(status)) {
             OrderRoutes.ship(o);
@@ -299,6 +298,7 @@ public class OrderScreensTest extends ServerTestCase {
         ShopServer.Order unpaid = order("1");
         ShopServer.Order toPay = order("1");
         ShopServer.Order shipped = order("3");
+        shipped.num = 2;
         Intent i = new Intent().putExtra("order_zt", "pending_payment");
         CommodityOrderActivity a = start(CommodityOrderActivity.class, i);
         assertEquals(1, ((ViewPager) a.findViewById(R.id.collect_viewpager)).getCurrentItem());
@@ -321,6 +321,7 @@ public class OrderScreensTest extends ServerTestCase {
         assertEquals(1, list(tab(a, 2).getView(), R.id.mPullRefreshView).getAdapter().getItemCount());
 
         View toReceive = tab(a, 3).getView();
+        assertEquals("共2件商品，合计：¥3998.00（含运费¥0.00）", text(row(toReceive, R.id.mPullRefreshView, 0), R.id.tv_item_me_order_info));
         View bar = row(toReceive, R.id.mPullRefreshView, 0).findViewById(R.id.bll_item_me_order_btn);
         button(bar, "查看物流");
         assertEquals(shipped.express_no, next(a, SeeLogisticsActivity.class).getStringExtra("ORDER_ID"));
@@ -355,12 +356,15 @@ public class OrderScreensTest extends ServerTestCase {
     @Test
     public void orderDetailsReceiveCallAndAskARefund() {
         ShopServer.Order o = order("3");
+        o.num = 2;
         MineOrderDetailsActivity d = details(o);
-        assertEquals("商家已发货", text(d, R.id.txt_order_type));
+        assertEquals("商家已发货 3998.00", text(d, R.id.txt_order_type) + " " + text(d, R.id.txt_total_price_int));
         click(d.findViewById(R.id.layout_call));
         click(dialog().findViewById(R.id.dialog_common_confirm));
         assertEquals("tel:13800000001", shadowOf(d).getNextStartedActivity().getData().toString());
 
+        // No refund asked yet: the label reads 退款 and opens the form.
+        assertEquals("退款", text(d, R.id.item_order_list_two_tv_tui));
         click(d.findViewById(R.id.item_order_list_two_tv_tui));
         Intent form = next(d, ApplicationDrawbackActivity.class);
         assertEquals(o.order_no, form.getStringExtra("ORDER_ID"));
@@ -382,6 +386,7 @@ public class OrderScreensTest extends ServerTestCase {
     @Test
     public void askARefundThenSeeItInTheRefundList() {
         ShopServer.Order o = order("2");
+        o.num = 2;
         ApplicationDrawbackActivity a = start(ApplicationDrawbackActivity.class,
                 new Intent().putExtra("ORDER_ID", o.order_no).putExtra("UID", user.id).putExtra("MERCHANT_ID", "1"));
         click(a.findViewById(R.id.act_apply_sale_submit));
@@ -399,8 +404,8 @@ public class OrderScreensTest extends ServerTestCase {
         click(row(list.getWindow().getDecorView(), R.id.mPullRefreshView, 0));
         Intent i = next(list, RefundAfterSaleDetailsActivity.class);
         RefundAfterSaleDetailsActivity d = start(RefundAfterSaleDetailsActivity.class, i);
-        assertEquals("等待商家处理 盒子是空的", text(d, R.id.txt_order_type) + " "
-                + text(d, R.id.txt_refund_message));
+        assertEquals("等待商家处理 盒子是空的 3998.00", text(d, R.id.txt_order_type) + " "
+                + text(d, R.id.txt_refund_message) + " " + text(d, R.id.txt_total_price));
     }
 
     private static void choose(Activity a, int field, int option) {

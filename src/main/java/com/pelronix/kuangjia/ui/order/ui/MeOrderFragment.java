@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.pelronix.kuangjia.BannerImage.LoginDownlineUtil;
+import com.pelronix.kuangjia.BannerImage.StringUtil;
 import com.pelronix.kuangjia.R;
 import com.pelronix.kuangjia.event.OrderOperationEvent;
 import com.pelronix.kuangjia.ui.mine.ui.BusinessDetailsActivity;
@@ -130,10 +131,10 @@ public class MeOrderFragment extends BaseFragment<MeOrderPresenter> implements M
                 holder.setText(R.id.tv_item_order_goods_number,"x"+item.getNum());
                 holder.setText(R.id.tv_item_order_goods_price,"¥"+item.getFormat_info().getPrice());
                 BtnLinearLayout view = (BtnLinearLayout) holder.getView(R.id.bll_item_me_order_btn);
-                // The amount shown is the spec price as returned; quantity and freight are only
-                // printed beside it.
+                // 合计 is the spec price times the count, plus freight.
                 holder.setText(R.id.tv_item_me_order_info,String.format("共%s件商品，合计：¥%s（含运费¥%s）",item.getNum()
-                        ,item.getFormat_info().getPrice()
+                        ,StringUtil.getDTwoDouble(StringUtil.addDouble(StringUtil.mulDouble(StringUtil.getDouble(item.getFormat_info().getPrice()),
+                                StringUtil.getDouble(item.getNum())), StringUtil.getDouble(item.getFreight())))
                         ,item.getFreight()));
                 holder.setText(R.id.tv_item_me_order_business_name,item.getMerchant_info().getName());
                 // Holders are recycled, so buttons from the previous bind must be cleared before
