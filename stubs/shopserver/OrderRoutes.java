@@ -90,8 +90,9 @@ public class OrderRoutes {
                 "status", stock,
                 "format_list", formats,
                 "parameter", g.parameter,
-                // The details page shows one picture; the app drops the list's closing comma.
-                "content", server.img(g.img + "_detail") + ",",
+                // The details page shows one picture; the app drops the list's closing comma. None
+                // for goods without a detail text.
+                "content", g.content == null || g.content.isEmpty() ? "" : server.img(g.img + "_detail") + ",",
                 "is_collect", u != null && u.goodsCollect.contains(g.id) ? 1 : 0,
                 "cart_num", u == null ? 0 : u.cart.size());
         return map("info", info);

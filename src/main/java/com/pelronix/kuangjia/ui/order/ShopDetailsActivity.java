@@ -315,10 +315,10 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     private void initTabAdapter() {
         fragmentList = new ArrayList<>();
         // Drops the last character of the content string before handing it to the details page, so
-        // a 10-character string passes its first 9. contentImage must already be set and non-null
-        // when this runs, which is why getShopDetailsSuc assigns it just before calling
-        // initTabAdapter.
-        fragmentList.add(DetailsMerchandiseFragment.getInstans(contentImage.substring(0, contentImage.length() - 1)));
+        // a 10-character string passes its first 9; an empty or missing content passes "". contentImage
+        // must already be set when this runs, which is why getShopDetailsSuc assigns it just before
+        // calling initTabAdapter.
+        fragmentList.add(DetailsMerchandiseFragment.getInstans(TextUtils.isEmpty(contentImage) ? "" : contentImage.substring(0, contentImage.length() - 1)));
         fragmentList.add(CommodityReviewsFragment.newInstance(item_id));
 
         fragmentPagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), tblTitle, fragmentList);
@@ -466,7 +466,9 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
             public void onDismiss(DialogInterface dialog) {
                 // This resets the dialog to the values kept from the detail response: mine_price,
                 // and inventory as the stock. Stock is parsed back from inventory only when it is
-                // non-empty, so an empty inventory keeps the previous Stock.
+                // non-empty, so an empty inventory keeps the previous Stock. The chosen spec is
+                // dropped with them, so a spec must be chosen again (and its stock fetched) first.
+                selectFormatId = "";
                 dialogCommodityDetailsSpecificationStockTv.setText(String.valueOf("库存" + inventory));
                 if (StringUtil.isNotEmpty(inventory))
                     Stock = Integer.parseInt(inventory);
@@ -791,7 +793,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
         // The stock shown before any spec is chosen comes from getStatus, kept as a string.
         inventory = String.valueOf(bean.getInfo().getStatus());
         shop_id = bean.getInfo().getMerchant_id();
-        Log.e("contentImage", contentImage);
+        Log.e("contentImage", String.valueOf(contentImage));
     }
 
     @Override

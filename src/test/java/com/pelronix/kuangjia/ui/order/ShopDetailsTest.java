@@ -57,6 +57,10 @@ public class ShopDetailsTest extends ServerTestCase {
         assertEquals("7人已购买", text(a, R.id.tv_commodity_details_number));
         assertEquals("已收藏", text(a, R.id.txt_commodity_details_collect));
         assertEquals(2, ((ViewPager) a.findViewById(R.id.view_pager_commodity_details)).getAdapter().getCount());
+        // Goods without a detail text still open, with both tabs.
+        server.catalog.goods("2").content = "";
+        ShopDetailsActivity plain = start(ShopDetailsActivity.class, new Intent().putExtra("ID", "2"));
+        assertEquals(2, ((ViewPager) plain.findViewById(R.id.view_pager_commodity_details)).getAdapter().getCount());
     }
 
     @Test
@@ -101,6 +105,17 @@ public class ShopDetailsTest extends ServerTestCase {
         Intent buy = next(a, ConfirmOrderActivity.class);
         assertEquals("1 1 102 1 3", buy.getStringExtra("type") + " " + buy.getStringExtra("shop_id") + " " + buy.getStringExtra("format_id")
                 + " " + buy.getStringExtra("merchant_id") + " " + buy.getStringExtra("num"));
+
+        // A spec out of stock, the dialog closed and opened again: confirming asks for a spec, buying nothing.
+        server.catalog.goods("1").formats.get(1).stock = 0;
+        Dialog none = spec(a, R.id.tv_commodity_details_purchase, 1);
+        click(none.findViewById(R.id.btn_dialog_spe));
+        assertEquals("暂无库存", toast());
+        click(none.findViewById(R.id.dialog_commodity_details_specification_cancel_iv));
+        click(a.findViewById(R.id.tv_commodity_details_purchase));
+        click(none.findViewById(R.id.btn_dialog_spe));
+        assertEquals("请选择商品规格", toast());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
     @Test
