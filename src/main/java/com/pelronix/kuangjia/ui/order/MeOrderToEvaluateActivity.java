@@ -91,8 +91,8 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderEvaluatePrese
       }
     });
 
-    // getEvaluateListSuc fills images, imageStr and existImages one entry per item; convert
-    // appends to photoPickerViews as rows are bound.
+    // getEvaluateListSuc fills images, imageStr and existImages one entry per item, and a slot
+    // per item in photoPickerViews that convert sets as rows are bound.
     photoPickerViews = new ArrayList<>();
     images = new ArrayList<>();
     imageStr = new ArrayList<>();
@@ -207,10 +207,13 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderEvaluatePrese
         };
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
         recyclerView.setAdapter(photoPickerViewAdapter);
-        // Seeds the grid with the add cell so an item without photos still has something to tap.
+        // Seeds the grid with the item's chosen photos and the add cell, so an item without photos
+        // still has something to tap and a rebound row keeps its photos.
+        photoPickerViewAdapter.addAllData(images.get(position));
         photoPickerViewAdapter.addData(new LocalMedia());
         RvUtil.solveNestQuestion(recyclerView);
-        photoPickerViews.add(photoPickerViewAdapter);
+        // The grid shown for this position replaces the one of an earlier bind.
+        photoPickerViews.set(position, photoPickerViewAdapter);
         StarBarView sbvStarbar = holder.getView(R.id.sbv_starbar);
         sbvStarbar.setOnClickListener(new View.OnClickListener() {
           @Override
@@ -220,7 +223,12 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderEvaluatePrese
           }
         });
         EditText etContent = holder.getView(R.id.et_evaluate_content);
-        etContent.addTextChangedListener(new TextWatcher() {
+        // A recycled row drops the watcher of its earlier item and shows this item's own text.
+        if (etContent.getTag() instanceof TextWatcher) {
+          etContent.removeTextChangedListener((TextWatcher) etContent.getTag());
+        }
+        etContent.setText(item.getContent());
+        TextWatcher watcher = new TextWatcher() {
           @Override
           public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -236,7 +244,9 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderEvaluatePrese
             // Each edit replaces the item's content with the whole current text.
             item.setContent(s.toString());
           }
-        });
+        };
+        etContent.addTextChangedListener(watcher);
+        etContent.setTag(watcher);
       }
     };
   }
@@ -291,8 +301,9 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderEvaluatePrese
     adapter.clearData();
     if (data.getList() != null) {
       adapter.addAllData(data.getList());
-      // One empty list and map per item, so index i lines up with adapter position i.
+      // One empty list and map (and grid slot) per item, so index i lines up with adapter position i.
       for (int i = 0; i < adapter.getItemCount(); i++) {
+        photoPickerViews.add(null);
         images.add(new ArrayList<LocalMedia>());
         imageStr.add(new ArrayList<String>());
         existImages.add(new HashMap<String,String>());

@@ -37,6 +37,10 @@ public class OrderEvaluateBean {
             this.star = star;
         }
 
+        public String getContent() {
+            return content;
+        }
+
         public void setContent(String content) {
             this.content = content;
         }
