@@ -118,6 +118,8 @@ public class MainTabsTest extends ServerTestCase {
         right = list(root, R.id.recyclerViewRight);
         assertEquals("男装", ((TextView) row(right, 0).findViewById(R.id.txt_name)).getText().toString());
         RecyclerView subs = list(row(right, 0), R.id.recyclerView);
+        // The row was bound again for the new category: its grid keeps one spacing.
+        assertEquals(1, subs.getItemDecorationCount());
         row(subs, 0).performClick();
         Intent classic = next(main);
         assertEquals("21", classic.getStringExtra("ID"));

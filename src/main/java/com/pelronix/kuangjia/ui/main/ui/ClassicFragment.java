@@ -97,7 +97,9 @@ public class ClassicFragment extends BaseFragment<ClassicPresenter> implements C
                 });
 
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-                recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 1, true));
+                // A recycled row keeps the spacing it was given when first bound.
+                if (recyclerView.getItemDecorationCount() == 0)
+                    recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 1, true));
 
                 recyclerView.setAdapter(adapter);
 
@@ -121,10 +123,9 @@ public class ClassicFragment extends BaseFragment<ClassicPresenter> implements C
 
                 if (StringUtil.isListNotEmpty(mAdapter.getAllData())) {
 
-                    // If the tapped category has no sub-groups, the right pane keeps the previous
-                    // category's items while the highlight still moves.
+                    // If the tapped category has no sub-groups, the right pane is left empty.
+                    mSubAdapter.clearData();
                     if (StringUtil.isListNotEmpty(mAdapter.getDataByPosition(position).getList())) {
-                        mSubAdapter.clearData();
                         mSubAdapter.addAllData(mAdapter.getDataByPosition(position).getList());
                     }
                 }
