@@ -16,6 +16,7 @@ import com.pelronix.kuangjia.MainActivity;
 import com.pelronix.kuangjia.R;
 import com.pelronix.kuangjia.ServerTestCase;
 import com.pelronix.kuangjia.event.MessageEvent;
+import com.pelronix.kuangjia.ui.main.ui.ShopFragment;
 import com.pelronix.kuangjia.ui.account.LoginActivity;
 import com.pelronix.kuangjia.ui.mine.ui.MyWalletActivity;
 import com.pelronix.kuangjia.ui.mine.ui.PutForwardActivity;
@@ -74,6 +75,8 @@ public class CartAndMineTest extends ServerTestCase {
     @Test
     public void cartIsGroupedByShopAndTheTotalFollowsTheSelection() throws Exception {
         logIn();
+        server.catalog.goods("2").formats.get(0).price = "19.90";
+        server.catalog.goods("7").formats.get(0).price = "9.80";
         put("1", "101", 1);
         put("2", "201", 2);
         put("7", "701", 1);
@@ -85,21 +88,31 @@ public class CartAndMineTest extends ServerTestCase {
         RecyclerView items = list(row(shops, 0), R.id.lvs_lv_item_shopping_cart_rv);
         row(items, 1).findViewById(R.id.cb_lv_item_shopping_cart_child).performClick();
         idle();
-        assertEquals("598.0", text(root, R.id.tv_shopping_cart_total));
+        assertEquals("39.80", text(root, R.id.tv_shopping_cart_total));
         assertEquals("结算(1)", text(root, R.id.tv_shopping_cart_settlement));
         row(list(root, R.id.mPullRefreshView), 1).findViewById(R.id.iv_item_shopcart_shopselect).performClick();
         idle();
-        assertEquals("657.0", text(root, R.id.tv_shopping_cart_total));
+        assertEquals("49.60", text(root, R.id.tv_shopping_cart_total));
 
         root.findViewById(R.id.cb_shopping_cart_select_all_liner).performClick();
         idle();
-        assertEquals("2656.0", text(root, R.id.tv_shopping_cart_total));
+        assertEquals("2048.60", text(root, R.id.tv_shopping_cart_total));
 
         root.findViewById(R.id.tv_shopping_cart_settlement).performClick();
         Intent confirm = next(main);
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         assertEquals("2", confirm.getExtras().getString("type"));
         assertEquals(3, confirm.getExtras().getString("cid").split(",").length);
+
+        // Ordered elsewhere: the cart comes back empty, and nothing is left to settle.
+        user.cart.clear();
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShopFragment) ((ShopFragment) f).startRefresh();
+        }
+        idle();
+        assertEquals("0.00 结算", text(root, R.id.tv_shopping_cart_total) + " " + text(root, R.id.tv_shopping_cart_settlement));
+        click(root.findViewById(R.id.tv_shopping_cart_settlement));
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

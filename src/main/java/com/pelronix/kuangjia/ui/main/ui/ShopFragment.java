@@ -215,7 +215,7 @@ public class ShopFragment extends BaseFragment<ShoppingCarPresenter> implements 
     //计算价格
     private void addTotalPrice() {
         // Items with an empty price or num are neither priced nor counted. For example, selected
-        // items at "12.5" × "2" and "3" × "1" give 28.0 with goodCount 2. Non-numeric text makes
+        // items at "12.5" × "2" and "3" × "1" give 28.00 with goodCount 2. Non-numeric text makes
         // parseDouble or parseInt throw.
         double price = 0;
         goodCount = 0;
@@ -236,7 +236,7 @@ public class ShopFragment extends BaseFragment<ShoppingCarPresenter> implements 
         } else if (statusPosition == 0) {
             tv_shopping_cart_settlement.setText("结算");
         }
-        tv_shopping_cart_total.setText(String.format("%s", price));
+        tv_shopping_cart_total.setText(StringUtil.getDTwoDouble(price));
     }
 
     //商品列表初始化
@@ -447,7 +447,8 @@ public class ShopFragment extends BaseFragment<ShoppingCarPresenter> implements 
     @Override
     public void getShoppingCarSuc(ShoppingCarBean shoppingCarBean) {
         // A refresh replaces the list, and otherwise the rows are appended. An empty list hides
-        // the edit button, and a null list leaves it as it is.
+        // the edit button, and a null list leaves it as it is. The totals are recomputed here too,
+        // as an empty list binds no row.
         if (isRefresh()) {
             commonAdapter.clearData();
         }
@@ -459,6 +460,7 @@ public class ShopFragment extends BaseFragment<ShoppingCarPresenter> implements 
                 commonAdapter.addAllData(shoppingCarBean.getList());
             }
         }
+        addTotalPrice();
         successAfter(commonAdapter.getItemCount());
     }
 
