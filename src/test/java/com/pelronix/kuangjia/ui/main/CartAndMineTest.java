@@ -16,8 +16,8 @@ import com.pelronix.kuangjia.MainActivity;
 import com.pelronix.kuangjia.R;
 import com.pelronix.kuangjia.ServerTestCase;
 import com.pelronix.kuangjia.event.MessageEvent;
-import com.pelronix.kuangjia.ui.main.ui.ShopFragment;
 import com.pelronix.kuangjia.ui.account.LoginActivity;
+import com.pelronix.kuangjia.ui.main.ui.ShopFragment;
 import com.pelronix.kuangjia.ui.mine.ui.MyWalletActivity;
 import com.pelronix.kuangjia.ui.mine.ui.PutForwardActivity;
 import com.pelronix.kuangjia.ui.mine.ui.SettingActivity;
@@ -172,7 +172,13 @@ public class CartAndMineTest extends ServerTestCase {
         assertEquals(LoginActivity.class.getName(), started(main));
         assertEquals(0, main.act_main_vp.getCurrentItem());
 
+        // The mine tab draws its logged-out page and opens login only when asked.
         tab(main, 3);
+        View root = main.findViewById(android.R.id.content);
+        assertEquals(null, next(main));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_me_no_login).getVisibility());
+        assertEquals(5, list(root, R.id.me_my_order_rv).getAdapter().getItemCount());
+        root.findViewById(R.id.ll_mine_personal).performClick();
         assertEquals(LoginActivity.class.getName(), started(main));
         RecyclerView entries = list(main.findViewById(android.R.id.content), R.id.rv_me_function_entrance);
         row(entries, 0).performClick();

@@ -251,9 +251,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
     }
     @Override
     public void requestData() {
-        if (!isNotLogin()){
+        if (SPConfig.isLogin()){
             getUserData();
         }else {
+            updatePageByData(null);
             failureAfter(1);
         }
     }
@@ -522,7 +523,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
             showToast("分享失败");
-            Log.e("失败原因===",t.getMessage());
+            Log.e("失败原因===",String.valueOf(t.getMessage()));
         }
         /**
          * @param platform 平台类型
