@@ -446,6 +446,10 @@ public class MineScreensTest extends MineTestCase {
         click(a, R.id.ll_business_info);
         ShopMessageActivity info = start(ShopMessageActivity.class, shadowOf(a).getNextStartedActivity());
         assertEquals("北京市朝阳区一号路1号 专营数码产品", text(info, R.id.tv_bi_address) + " " + text(info, R.id.tv_bi_brief_introduction));
+        click(info, R.id.ll_bi_contact_merchant);
+        confirm();
+        dial = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:13800000001", dial.getAction() + " " + dial.getData());
     }
 
     @Test

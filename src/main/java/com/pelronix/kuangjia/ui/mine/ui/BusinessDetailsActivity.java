@@ -122,7 +122,7 @@ public class BusinessDetailsActivity extends BaseActivity<BusinessDetailsPresent
                 // infoBean is null until the first details response with non-empty info, so taps
                 // before that do nothing.
                 if (infoBean != null) {
-                    ShopMessageActivity.show(mContext, infoBean.getAddress(), infoBean.getContent(), infoBean.getHonor());
+                    ShopMessageActivity.show(mContext, infoBean.getAddress(), infoBean.getContent(), infoBean.getHonor(), infoBean.getMobile());
                 }
             }
         });

@@ -30,6 +30,7 @@ public class ShopMessageActivity extends BaseActivity {
     private static final String ADDRESS = "ADDRESS";
     private static final String CONTENT = "CONTENT";
     private static final String ZIZHIRONGYU = "ZIZHIRONGYU";
+    private static final String MOBILE = "MOBILE";
 
     @BindView(R.id.tv_bi_business_hours)
     TextView tvBiBusinessHours;
@@ -56,6 +57,7 @@ public class ShopMessageActivity extends BaseActivity {
             address = getIntent().getStringExtra(ADDRESS);
             content = getIntent().getStringExtra(CONTENT);
             zizhirongyu = getIntent().getStringExtra(ZIZHIRONGYU);
+            shop_mobile = getIntent().getStringExtra(MOBILE);
         }
         tvBiAddress.setText(address);
         tvBiBriefIntroduction.setText(content);
@@ -65,11 +67,12 @@ public class ShopMessageActivity extends BaseActivity {
     /**
      * Launch helper that writes the extras under the same keys initView reads.
      */
-    public static void show(Context context, String address, String content,String zizhirongyu) {
+    public static void show(Context context, String address, String content,String zizhirongyu, String mobile) {
         Intent intent = new Intent(context, ShopMessageActivity.class);
         intent.putExtra(ADDRESS, address);
         intent.putExtra(CONTENT, content);
         intent.putExtra(ZIZHIRONGYU, zizhirongyu);
+        intent.putExtra(MOBILE, mobile);
         context.startActivity(intent);
     }
 
