@@ -130,7 +130,7 @@ public class MineRoutes {
 
     // ---- profile and passwords
 
-    /** {name} sets the nickname; {key: "2", value: "1"|"2"} sets the sex (男/女). */
+    /** {name} sets the nickname; {key: "2", value: "1"|"2"} sets the sex (男/女); {key: "5", value} binds the mobile. */
     private Object editUser(ShopServer.Request req) {
         ShopServer.User u = req.user();
         if (req.fields.containsKey("name")) {
@@ -141,6 +141,10 @@ public class MineRoutes {
                 throw new ShopServer.Fail("请选择性别");
             }
             u.sex = value.equals("1") ? "男" : "女";
+        } else if ("5".equals(req.get("key"))) {
+            String mobile = req.need("value", "请输入手机号");
+            if (server.users.putIfAbsent(mobile, u) != null) throw new ShopServer.Fail("该手机号已注册");
+            u.mobile = mobile;
         } else {
             throw new ShopServer.Fail("参数错误");
         }

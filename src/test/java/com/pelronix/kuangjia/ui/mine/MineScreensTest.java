@@ -341,8 +341,11 @@ public class MineScreensTest extends MineTestCase {
 
     @Test
     public void editTheNicknameAndTheSex() {
+        // An account without a mobile yet, which the profile offers to bind.
+        user.mobile = "";
         PersonalDataActivity profile = start(PersonalDataActivity.class);
         assertEquals("", text(profile, R.id.personal_data_sex_tv));
+        assertEquals(user.id, text(profile, R.id.txt_hyid));
         click(profile, R.id.personal_data_sex_ll);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_personal_data_sex_female_ll).performClick();
         idle();
@@ -362,6 +365,13 @@ public class MineScreensTest extends MineTestCase {
         assertEquals("小明", user.nickname);
         assertEquals("[修改资料成功]", events.titles.toString());
         assertEquals("小明", shadowOf(a).getResultIntent().getStringExtra("nickname"));
+
+        click(profile, R.id.lay_phone);
+        SetNicknameActivity phone = start(SetNicknameActivity.class, shadowOf(profile).getNextStartedActivity());
+        type(phone, R.id.et_set_nickname, "13900000009");
+        click(phone, R.id.btn_et_nickname);
+        assertEquals("绑定手机号成功", toast());
+        assertEquals("13900000009 小明", user.mobile + " " + user.nickname);
     }
 
     @Test

@@ -316,7 +316,7 @@ public class PersonalDataActivity extends BaseActivity<PersonDataPresenter> impl
     public void getMineSuc(MeBean bean) {
         GlideUtil.loadImg(this, bean.getUser_info().getHeadimg(), personalDataPhotoBiv);
         personalDataNickNameTv.setText(bean.getUser_info().getName());
-        mHyId.setText(bean.getUser_info().getBirthday());
+        mHyId.setText(bean.getUser_info().getId());
 
         // An empty or null mobile shows a blank field, which also keeps the phone row tappable.
         if (TextUtils.isEmpty(bean.getUser_info().getMobile())) {

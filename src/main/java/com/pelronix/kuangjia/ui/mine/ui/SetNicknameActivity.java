@@ -81,9 +81,15 @@ public class SetNicknameActivity extends BaseActivity<SetNicknamePresenter> impl
             @Override
             public void safeClick(View view) {
                 Map<String, Object> map = new HashMap<>();
-                // Every type sends its text under "name", unchanged and possibly empty.
+                // The nickname goes under "name"; the other types send their text as "value" under
+                // "key" (the type), as the sex goes under key "2". The text is sent unchanged.
                 map.put("user_id", SPConfig.isKey());
-                map.put("name", etSetNickname.getText().toString());
+                if (type == 1) {
+                    map.put("name", etSetNickname.getText().toString());
+                } else {
+                    map.put("key", type + "");
+                    map.put("value", etSetNickname.getText().toString());
+                }
                 getPresenter().set( map);
             }
         });
