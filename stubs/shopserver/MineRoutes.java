@@ -73,8 +73,9 @@ public class MineRoutes {
         a.id = server.nextId();
         fill(a, req);
         synchronized (u.addresses) {
-            // The first address is the default one.
-            if (u.addresses.isEmpty()) {
+            // The first address is the default one, and so is one saved as the default (status "1").
+            if (u.addresses.isEmpty() || "1".equals(req.get("status"))) {
+                for (ShopServer.Address other : u.addresses) other.status = "0";
                 a.status = "1";
             }
             u.addresses.add(a);
@@ -85,7 +86,11 @@ public class MineRoutes {
     private Object editAddress(ShopServer.Request req) {
         ShopServer.User u = req.user();
         synchronized (u.addresses) {
-            fill(address(u, req.get("aid")), req);
+            ShopServer.Address a = address(u, req.get("aid"));
+            fill(a, req);
+            if ("1".equals(req.get("status"))) {
+                for (ShopServer.Address other : u.addresses) other.status = other == a ? "1" : "0";
+            }
         }
         return null;
     }

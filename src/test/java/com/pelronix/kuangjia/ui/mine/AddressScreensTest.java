@@ -72,17 +72,21 @@ public class AddressScreensTest extends MineTestCase {
 
     @Test
     public void editAnAddress() {
-        ShopServer.Address home = address("张三", "1");
+        ShopServer.Address office = address("王五", "1");
+        ShopServer.Address home = address("张三", "0");
         Intent edit = new Intent().putExtra("type", "edit").putExtra("address_id", home.id).putExtra("mobile", home.mobile)
                 .putExtra("name", home.truename).putExtra("MINE_ADDRESS", home.address).putExtra("address", home.content)
                 .putExtra("is_default", home.status);
         EditAddressActivity a = Robolectric.buildActivity(EditAddressActivity.class, edit).setup().get();
         assertEquals("一号路张三", text(a, R.id.et_edit_address_content_details));
         type(a, R.id.et_edit_address_name, "李四");
+        click(a, R.id.iv_edit_address_default);
         click(a, R.id.btn_save_edit_address);
 
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("李四 北京市　北京市　朝阳区", home.truename + " " + home.address);
+        // Made the default here, it is the default now.
+        assertEquals("1 0", home.status + " " + office.status);
     }
 
     @Test

@@ -133,7 +133,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> impl
         findViewById(R.id.iv_edit_address_default).setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View v) {
-                // Only the local flag and icon change. commit sends isDefault in neither request.
+                // Only the local flag and icon change here. commit sends isDefault as "status".
                 isDefault = !isDefault;
                 if (isDefault) {
                     GlideUtil.loadImg(mContext, R.mipmap.address_address_selected, ivEditAddressDefault);
@@ -179,6 +179,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> impl
             map.put("address", mineAddress);
             map.put("content", address);
             map.put("uid", SPConfig.getUid());
+            map.put("status", isDefault ? "1" : "0");
             getPresenter().addAddress(map);
         }else if(type.equals(TYPE_ADDRESS_EDIT)){
             Map<String, Object> map = new HashMap<>();
@@ -187,6 +188,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> impl
             map.put("address", mineAddress);
             map.put("content", address);
             map.put("aid", address_id);
+            map.put("status", isDefault ? "1" : "0");
 
             getPresenter().getEditAddress(map);
         }
