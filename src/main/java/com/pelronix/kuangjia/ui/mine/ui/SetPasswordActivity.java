@@ -62,8 +62,11 @@ public class SetPasswordActivity extends BaseActivity<SetPasswordPresenter> impl
         findViewById(R.id.btn_set_password).setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View view) {
+                if (etSetPassword.getText().toString().isEmpty()) {
+                    showToast("密码不能为空");
+                    return;
+                }
                 if (TYPE_LOGIN.equals(type)) {
-                    // Only equality is checked, so two empty fields pass.
                     if (!etSetPassword.getText().toString().equals(etSetPasswordConfirm.getText().toString())) {
                         showToast("两次输入的密码不一致");
                         return;
