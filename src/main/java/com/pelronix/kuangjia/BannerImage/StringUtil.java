@@ -200,6 +200,13 @@ public final class StringUtil {
 
 
     /**
+     * 订单总额：单价 × 数量 + 运费，保留两位小数
+     */
+    public static String getOrderTotal(String price, String num, String freight) {
+        return getDTwoDouble(addDouble(mulDouble(getDouble(price), getDouble(num)), getDouble(freight)));
+    }
+
+    /**
      * 保留两位小数
      */
     public static String getDTwoDouble(double str) {

@@ -244,9 +244,7 @@ public class MineOrderDetailsActivity extends BaseActivity<MeOrderPresenter> imp
         mPrice.setText(listBean.getFormat_info().getPrice());
         mFreight.setText(listBean.getFreight());
         // 实付款: the spec price times the count, plus freight.
-        mTotalPriceInt.setText(StringUtil.getDTwoDouble(StringUtil.addDouble(StringUtil.mulDouble(
-                StringUtil.getDouble(listBean.getFormat_info().getPrice()), StringUtil.getDouble(listBean.getNum())),
-                StringUtil.getDouble(listBean.getFreight()))));
+        mTotalPriceInt.setText(StringUtil.getOrderTotal(listBean.getFormat_info().getPrice(), listBean.getNum(), listBean.getFreight()));
         mOrderNumber.setText(listBean.getOrder_no());
         // Only status "1" is shown as unpaid. Every other status is labelled as paid from balance.
         mPayType.setText("1".equals(listBean.getStatus()) ? "未支付" : "余额支付");

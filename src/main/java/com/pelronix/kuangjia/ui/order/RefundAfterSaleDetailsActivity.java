@@ -107,9 +107,7 @@ public class RefundAfterSaleDetailsActivity extends BaseActivity {
         //商品规格
         mSpe.setText(listBean.getFormat_info().getFormat());
         //订单总额
-        mTotalPrice.setText(StringUtil.getDTwoDouble(StringUtil.addDouble(StringUtil.mulDouble(
-                StringUtil.getDouble(listBean.getFormat_info().getPrice()), StringUtil.getDouble(listBean.getNum())),
-                StringUtil.getDouble(listBean.getFreight()))));
+        mTotalPrice.setText(StringUtil.getOrderTotal(listBean.getFormat_info().getPrice(), listBean.getNum(), listBean.getFreight()));
         //处理结果
         mRefundReason.setText(listBean.getRefuse_return_reason());
         //处理时间

@@ -133,8 +133,7 @@ public class MeOrderFragment extends BaseFragment<MeOrderPresenter> implements M
                 BtnLinearLayout view = (BtnLinearLayout) holder.getView(R.id.bll_item_me_order_btn);
                 // 合计 is the spec price times the count, plus freight.
                 holder.setText(R.id.tv_item_me_order_info,String.format("共%s件商品，合计：¥%s（含运费¥%s）",item.getNum()
-                        ,StringUtil.getDTwoDouble(StringUtil.addDouble(StringUtil.mulDouble(StringUtil.getDouble(item.getFormat_info().getPrice()),
-                                StringUtil.getDouble(item.getNum())), StringUtil.getDouble(item.getFreight())))
+                        ,StringUtil.getOrderTotal(item.getFormat_info().getPrice(), item.getNum(), item.getFreight())
                         ,item.getFreight()));
                 holder.setText(R.id.tv_item_me_order_business_name,item.getMerchant_info().getName());
                 // Holders are recycled, so buttons from the previous bind must be cleared before
