@@ -184,7 +184,7 @@ public class HomeRoutes {
         String head = u.avatar.isEmpty() || u.avatar.startsWith("http") ? u.avatar : server.img(u.avatar);
         return map("user_info", map("id", u.id, "headimg", head, "name", u.nickname, "mobile", u.mobile,
                 "password", u.password.isEmpty() ? "" : "1", "pay_password", u.payPassword.isEmpty() ? "" : "1",
-                "sex", u.sex, "money", u.balance.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()));
+                "sex", u.sex, "money", MineRoutes.money(u.balance)));
     }
 
     /** Feedback is kept in the server's log, with who sent it (a guest may too). */

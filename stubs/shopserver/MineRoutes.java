@@ -471,7 +471,7 @@ public class MineRoutes {
         return low == null ? "" : money(low);
     }
 
-    private static String money(BigDecimal v) {
+    static String money(BigDecimal v) {
         return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
