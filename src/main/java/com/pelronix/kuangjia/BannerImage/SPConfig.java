@@ -12,20 +12,20 @@ public class SPConfig {
         SPUtil.put("username", user);
     }
 
-    public static void setUid(String user) {
-        SPUtil.put("uid", user);
+    public static void setUid(String uid) {
+        SPUtil.put("uid", uid);
     }
 
     /**
      * 只保存是否已设置，不保存密码本身
      */
-    public static void setUserPassword(String user) {
-        SPUtil.put("user_password", TextUtils.isEmpty(user) ? "" : "1");
+    public static void setUserPassword(String password) {
+        SPUtil.put("user_password", TextUtils.isEmpty(password) ? "" : "1");
 
     }
 
-    public static void setPayPassword(String user) {
-        SPUtil.put("pay_password", TextUtils.isEmpty(user) ? "" : "1");
+    public static void setPayPassword(String password) {
+        SPUtil.put("pay_password", TextUtils.isEmpty(password) ? "" : "1");
 
     }
 
@@ -49,16 +49,16 @@ public class SPConfig {
         return (String) SPUtil.get("user_key", "");
     }
 
-    public static void setKey(String user) {
-        SPUtil.put("user_key", user);
+    public static void setKey(String key) {
+        SPUtil.put("user_key", key);
     }
 
 
     /**
      * 保存isFirst标记
      */
-    public static void setFirst(String user) {
-        SPUtil.put("isFirst", user);
+    public static void setFirst(String first) {
+        SPUtil.put("isFirst", first);
     }
 
     public static String isFirst() {
