@@ -61,8 +61,7 @@ public final class StringUtil {
             return true;
         }
         if (obj  instanceof List<?>){
-            boolean result = ((List<?>) obj).size() == 0 ? true :false;
-            return result;
+            return ((List<?>) obj).size() == 0;
         }else if (obj  instanceof String){
             return ((String)obj).trim().equals("");
         }else {
@@ -209,11 +208,11 @@ public final class StringUtil {
     /**
      * 保留两位小数
      */
-    public static String getDTwoDouble(double str) {
+    public static String getDTwoDouble(double value) {
 
-        if (isEmpty(String.valueOf(str)))
+        if (isEmpty(String.valueOf(value)))
             return "0.00";
-        BigDecimal bigDecimal = new BigDecimal(str);
+        BigDecimal bigDecimal = new BigDecimal(value);
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         return decimalFormat.format(bigDecimal.doubleValue());
     }
