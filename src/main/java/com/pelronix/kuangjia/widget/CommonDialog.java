@@ -42,8 +42,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_common);
         setCanceledOnTouchOutside(false);
         ((TextView) findViewById(R.id.dialog_common_content)).setText(content);
-        TextView confirm = (TextView) findViewById(R.id.dialog_common_confirm);
-        TextView cancel = (TextView) findViewById(R.id.dialog_common_cancel);
+        TextView confirm = findViewById(R.id.dialog_common_confirm);
+        TextView cancel = findViewById(R.id.dialog_common_cancel);
         if (positiveName != null) {
             confirm.setText(positiveName);
         }
