@@ -99,9 +99,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo)field.get(this);
-            // -1 is ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED. It overwrites the orientation
-            // parsed from the manifest, for this instance only.
-            o.screenOrientation = -1;
+            // Overwrites the orientation parsed from the manifest, for this instance only.
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {

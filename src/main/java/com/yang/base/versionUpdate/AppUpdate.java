@@ -273,7 +273,7 @@ public class AppUpdate {
 
             //调用系统安装程序安装APK
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri contentUri = FileProvider.getUriForFile(context, "com.jiarui.yaoyaole.fileprovider", file);
                 intent.setDataAndType(contentUri, "application/vnd.android.package-archive");

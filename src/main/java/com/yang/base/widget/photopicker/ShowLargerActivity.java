@@ -1,6 +1,7 @@
 package com.yang.base.widget.photopicker;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -30,7 +31,7 @@ public class ShowLargerActivity extends Activity {
         int position = getIntent().getIntExtra("TouchImagePosition", 0);
 
         ViewPager viewPager = new ViewPager(this);
-        viewPager.setBackgroundColor(0xFF000000);
+        viewPager.setBackgroundColor(Color.BLACK);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
