@@ -99,9 +99,8 @@ public class BaseApp extends Application {
      * @param mContext
      * @return 版本名，获取失败时返回 "1.0"
      */
-    public static String getVersionCode(Context mContext) {
-        // Returns versionName despite the method name. A null context or an unknown package also
-        // lands in the catch.
+    public static String getVersionName(Context mContext) {
+        // A null context or an unknown package lands in the catch.
         try {
             // 按应用包名获取包信息，flags 为 0
             return mContext.getPackageManager().getPackageInfo(

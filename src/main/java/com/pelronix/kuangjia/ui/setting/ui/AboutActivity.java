@@ -17,7 +17,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitleBar("关于我们");
-        ((TextView) findViewById(R.id.tv_about_version)).setText("版本 " + BaseApp.getVersionCode(this));
+        ((TextView) findViewById(R.id.tv_about_version)).setText("版本 " + BaseApp.getVersionName(this));
     }
 
     @Override
