@@ -51,7 +51,7 @@ public class AppUpdate {
     /**
      * 下载，安装dialog
      */
-    private BaseDialog mShareDialog;
+    private BaseDialog mUpdateDialog;
     private CustomizedProgressBar customizedProgressBar;
     /**
      * 正在下载
@@ -75,7 +75,7 @@ public class AppUpdate {
         this.time = time;
         this.content = content;
         this.size = size;
-        initSigninDialog();
+        initUpdateDialog();
     }
 
     //更新App
@@ -100,25 +100,25 @@ public class AppUpdate {
     /**
      * 初始化并显示下载、安装dialog
      */
-    private void initSigninDialog() {
-        mShareDialog = new BaseDialog(mWeakReference.get()) {
+    private void initUpdateDialog() {
+        mUpdateDialog = new BaseDialog(mWeakReference.get()) {
             @Override
             public int getLayoutResId() {
                 return R.layout.dialog_home_sdkasl;
             }
         };
-        mShareDialog.setCanCancelBack(false);
-        mShareDialog.setCanCancel(false);
-        mShareDialog.setGravity(Gravity.CENTER);
-        mShareDialog.setAnimation(R.style.DialogCentreAnim);
-        mShareDialog.show();
-        customizedProgressBar = (CustomizedProgressBar) mShareDialog.getView(R.id.progress);
-        mTvtDataIntegrity = (TextView) mShareDialog.getView(R.id.tv_data_integrity);
-        tv_confrim = (Button) mShareDialog.getView(R.id.tv_data_confrim);
-        TextView tv_data_size = (TextView) mShareDialog.getView(R.id.tv_data_size);
-        TextView tv_data_version = (TextView) mShareDialog.getView(R.id.tv_data_version);
-        TextView tv_data_time = (TextView) mShareDialog.getView(R.id.tv_data_time);
-        TextView tv_data_content = (TextView) mShareDialog.getView(R.id.tv_data_content);
+        mUpdateDialog.setCanCancelBack(false);
+        mUpdateDialog.setCanCancel(false);
+        mUpdateDialog.setGravity(Gravity.CENTER);
+        mUpdateDialog.setAnimation(R.style.DialogCentreAnim);
+        mUpdateDialog.show();
+        customizedProgressBar = (CustomizedProgressBar) mUpdateDialog.getView(R.id.progress);
+        mTvtDataIntegrity = (TextView) mUpdateDialog.getView(R.id.tv_data_integrity);
+        tv_confrim = (Button) mUpdateDialog.getView(R.id.tv_data_confrim);
+        TextView tv_data_size = (TextView) mUpdateDialog.getView(R.id.tv_data_size);
+        TextView tv_data_version = (TextView) mUpdateDialog.getView(R.id.tv_data_version);
+        TextView tv_data_time = (TextView) mUpdateDialog.getView(R.id.tv_data_time);
+        TextView tv_data_content = (TextView) mUpdateDialog.getView(R.id.tv_data_content);
 
         if (!CheckUtil.isEmpty(version))
             tv_data_version.setText("版本：" + version);
@@ -303,8 +303,8 @@ public class AppUpdate {
         public void dispatchMessage(Message msg) {
             if (num < 0) {
                 mTvtDataIntegrity.setText("下载失败");
-                mShareDialog.setCanCancelBack(true);
-                mShareDialog.setCanCancel(true);
+                mUpdateDialog.setCanCancelBack(true);
+                mUpdateDialog.setCanCancel(true);
                 return;
             }
             customizedProgressBar.setCurrentCount(num);
