@@ -18,14 +18,14 @@ public class PlatformBulletinActivity_ViewBinding implements Unbinder {
     private PlatformBulletinActivity target;
 
     @UiThread
-    public PlatformBulletinActivity_ViewBinding(PlatformBulletinActivity target2) {
-        this(target2, target2.getWindow().getDecorView());
+    public PlatformBulletinActivity_ViewBinding(PlatformBulletinActivity target) {
+        this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public PlatformBulletinActivity_ViewBinding(PlatformBulletinActivity target2, View source) {
-        this.target = target2;
-        target2.mPullRefreshView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.mPullRefreshView, "field 'mPullRefreshView'", RecyclerView.class);
+    public PlatformBulletinActivity_ViewBinding(PlatformBulletinActivity target, View source) {
+        this.target = target;
+        target.mPullRefreshView = Utils.findRequiredViewAsType(source, R.id.mPullRefreshView, "field 'mPullRefreshView'", RecyclerView.class);
     }
 
     /**
@@ -34,11 +34,11 @@ public class PlatformBulletinActivity_ViewBinding implements Unbinder {
      */
     @CallSuper
     public void unbind() {
-        PlatformBulletinActivity target2 = this.target;
-        if (target2 == null) {
+        PlatformBulletinActivity target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        target2.mPullRefreshView = null;
+        target.mPullRefreshView = null;
     }
 }

@@ -22,18 +22,18 @@ public class SearchActivity_ViewBinding implements Unbinder {
     private SearchActivity target;
 
     @UiThread
-    public SearchActivity_ViewBinding(SearchActivity target2) {
-        this(target2, target2.getWindow().getDecorView());
+    public SearchActivity_ViewBinding(SearchActivity target) {
+        this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public SearchActivity_ViewBinding(SearchActivity target2, View source) {
-        this.target = target2;
-        target2.edit_search = (EditText) Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'edit_search'", EditText.class);
-        target2.ib_search_clean = (ImageButton) Utils.findRequiredViewAsType(source, R.id.ib_search_clean, "field 'ib_search_clean'", ImageButton.class);
-        target2.mSearchTv = (TextView) Utils.findRequiredViewAsType(source, R.id.txt_search, "field 'mSearchTv'", TextView.class);
-        target2.mSearchAllHave = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_search_all_have, "field 'mSearchAllHave'", LinearLayout.class);
-        target2.mPullRefreshView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.mPullRefreshView, "field 'mPullRefreshView'", RecyclerView.class);
+    public SearchActivity_ViewBinding(SearchActivity target, View source) {
+        this.target = target;
+        target.edit_search = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'edit_search'", EditText.class);
+        target.ib_search_clean = Utils.findRequiredViewAsType(source, R.id.ib_search_clean, "field 'ib_search_clean'", ImageButton.class);
+        target.mSearchTv = Utils.findRequiredViewAsType(source, R.id.txt_search, "field 'mSearchTv'", TextView.class);
+        target.mSearchAllHave = Utils.findRequiredViewAsType(source, R.id.ll_search_all_have, "field 'mSearchAllHave'", LinearLayout.class);
+        target.mPullRefreshView = Utils.findRequiredViewAsType(source, R.id.mPullRefreshView, "field 'mPullRefreshView'", RecyclerView.class);
     }
 
     /**
@@ -42,15 +42,15 @@ public class SearchActivity_ViewBinding implements Unbinder {
      */
     @CallSuper
     public void unbind() {
-        SearchActivity target2 = this.target;
-        if (target2 == null) {
+        SearchActivity target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        target2.edit_search = null;
-        target2.ib_search_clean = null;
-        target2.mSearchTv = null;
-        target2.mSearchAllHave = null;
-        target2.mPullRefreshView = null;
+        target.edit_search = null;
+        target.ib_search_clean = null;
+        target.mSearchTv = null;
+        target.mSearchAllHave = null;
+        target.mPullRefreshView = null;
     }
 }

@@ -18,14 +18,14 @@ public class ShopClassicActivity_ViewBinding implements Unbinder {
     private ShopClassicActivity target;
 
     @UiThread
-    public ShopClassicActivity_ViewBinding(ShopClassicActivity target2) {
-        this(target2, target2.getWindow().getDecorView());
+    public ShopClassicActivity_ViewBinding(ShopClassicActivity target) {
+        this(target, target.getWindow().getDecorView());
     }
 
     @UiThread
-    public ShopClassicActivity_ViewBinding(ShopClassicActivity target2, View source) {
-        this.target = target2;
-        target2.mRefreshView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.mPullRefreshView, "field 'mRefreshView'", RecyclerView.class);
+    public ShopClassicActivity_ViewBinding(ShopClassicActivity target, View source) {
+        this.target = target;
+        target.mRefreshView = Utils.findRequiredViewAsType(source, R.id.mPullRefreshView, "field 'mRefreshView'", RecyclerView.class);
     }
 
     /**
@@ -33,11 +33,11 @@ public class ShopClassicActivity_ViewBinding implements Unbinder {
      */
     @CallSuper
     public void unbind() {
-        ShopClassicActivity target2 = this.target;
-        if (target2 == null) {
+        ShopClassicActivity target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        target2.mRefreshView = null;
+        target.mRefreshView = null;
     }
 }
