@@ -22,7 +22,6 @@ import com.yang.base.adapter.rvadapter.utils.ListItemDecoration;
 import com.yang.base.annotation.BindLayoutRes;
 import com.yang.base.base.BaseActivity;
 import com.yang.base.glide.GlideUtil;
-import com.yang.base.widget.RoundImageView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,13 +42,13 @@ public class ShopClassicActivity extends BaseActivity<ShopClassicPresenter> impl
     private String name;
 
     /**
-     * Starts this screen. id2 is sent as cate_id in every request, and name2 becomes the title bar
+     * Starts this screen. id is sent as cate_id in every request, and name becomes the title bar
      * text.
      */
-    public static void show(Context context, String id2, String name2) {
+    public static void show(Context context, String id, String name) {
         Intent intent = new Intent(context, ShopClassicActivity.class);
-        intent.putExtra(ID, id2);
-        intent.putExtra(NAME, name2);
+        intent.putExtra(ID, id);
+        intent.putExtra(NAME, name);
         context.startActivity(intent);
     }
 
@@ -70,9 +69,9 @@ public class ShopClassicActivity extends BaseActivity<ShopClassicPresenter> impl
         }
         setStatusBarDarkFont(false);
         initRefresh();
-        this.mAdapter = new CommonAdapter<ShopClassicBean.ListBean>(this.mContext, (int) R.layout.cell_home_product) {
+        this.mAdapter = new CommonAdapter<ShopClassicBean.ListBean>(this.mContext, R.layout.cell_home_product) {
             public void convert(ViewHolder holder, ShopClassicBean.ListBean bean, int position) {
-                GlideUtil.loadImg(this.mContext, bean.getImg(), (RoundImageView) holder.getView(R.id.roundImageView), (int) R.mipmap.logo);
+                GlideUtil.loadImg(this.mContext, bean.getImg(), holder.getView(R.id.roundImageView), R.mipmap.logo);
                 holder.setText(R.id.txt_name, bean.getName());
                 holder.setText(R.id.txt_price, bean.getPrice());
             }
@@ -88,7 +87,7 @@ public class ShopClassicActivity extends BaseActivity<ShopClassicPresenter> impl
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The position indexes the adapter's current data, so the tapped cell opens its
                 // own goods id.
-                ShopDetailsActivity.show(ShopClassicActivity.this, ((ShopClassicBean.ListBean) ShopClassicActivity.this.mAdapter.getDataByPosition(position)).getId());
+                ShopDetailsActivity.show(ShopClassicActivity.this, ShopClassicActivity.this.mAdapter.getDataByPosition(position).getId());
             }
         });
     }
@@ -98,14 +97,14 @@ public class ShopClassicActivity extends BaseActivity<ShopClassicPresenter> impl
         Map<String, Object> map = new HashMap<>();
         // Page and limit come from the base paging state, so refresh and load-more both reuse this
         // method.
-        map.put("page", Integer.valueOf(getPage()));
-        map.put("limit", Integer.valueOf(getPageSize()));
+        map.put("page", getPage());
+        map.put("limit", getPageSize());
         map.put("cate_id", this.id);
         // price, num and good are always sent as empty strings.
         map.put("price", "");
         map.put("num", "");
         map.put("good", "");
-        ((ShopClassicPresenter) getPresenter()).getShopClassic(map);
+        getPresenter().getShopClassic(map);
     }
 
     @Override
