@@ -59,7 +59,7 @@ public class PlatformBulletinActivity extends BaseActivity<PlatformBulletinPrese
         paramsMap.put("page", getPage());
         paramsMap.put("limit", getPageSize());
 
-        ((PlatformBulletinPresenter) getPresenter()).getPlatformBulletin(paramsMap);
+        getPresenter().getPlatformBulletin(paramsMap);
 
     }
 

@@ -122,7 +122,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
             paramsMap.put("page", getPage());
             paramsMap.put("limit", getPageSize());
             paramsMap.put("keyword", edit_search.getText().toString());
-            ((SearchPresenter) getPresenter()).getSearch(paramsMap);
+            getPresenter().getSearch(paramsMap);
         }
     }
 
