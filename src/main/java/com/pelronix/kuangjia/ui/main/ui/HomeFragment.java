@@ -36,6 +36,7 @@ import com.yang.base.utils.system.ScreenUtil;
 import com.yang.base.widget.RoundImageView;
 import com.yang.base.widget.rclayout.RCRelativeLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -204,7 +205,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 banners.add(homeBean.getBanner().get(i).getImg());
             }
 
-            mBannerHome.setBannerStyle(1);
+            mBannerHome.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             mBannerHome.setImageLoader(new BannerImageLoader());
             //设置图片集合
@@ -216,7 +217,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             //设置轮播时间
             mBannerHome.setDelayTime(3000);
             //设置指示器位置（当banner模式中有指示器时）
-            mBannerHome.setIndicatorGravity(6);
+            mBannerHome.setIndicatorGravity(BannerConfig.CENTER);
             //banner设置方法全部调用完毕时最后调用
             mBannerHome.start();
         }
