@@ -49,7 +49,7 @@ import java.util.Map;
 public class ShopFragment extends BaseFragment<ShoppingCarPresenter> implements ShoppingCarView {
     /**
      * isStatus true means checkout mode and false means edit/delete mode. statusPosition mirrors
-     * it as 0/1 for addTotalPrice and FutureGenerations.
+     * it as 0/1 for addTotalPrice and toggleSelectAll.
      */
     private boolean isStatus = true;
     /**
@@ -62,7 +62,7 @@ public class ShopFragment extends BaseFragment<ShoppingCarPresenter> implements 
      * occurs. addShoppingCarNumsSuccess reads them, so a second tap before the first reply
      * overwrites them.
      */
-    private int edtiorPosition = -1;
+    private int shopPosition = -1;
     private int goodPosition = -1;
     @BindView(R.id.ll_shopping_cart_total)
     LinearLayout ll_shopping_cart_total;
@@ -135,7 +135,7 @@ public class ShopFragment extends BaseFragment<ShoppingCarPresenter> implements 
         findViewById(R.id.cb_shopping_cart_select_all_liner).setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View view) {
-                FutureGenerations();
+                toggleSelectAll();
             }
         });
         findViewById(R.id.Visit_the_tv).setOnClickListener(new SafeClickListener() {
@@ -160,7 +160,7 @@ public class ShopFragment extends BaseFragment<ShoppingCarPresenter> implements 
                 });
                 GlideUtil.loadImg(mContext, item.getPoster(), (ImageView) holder.getView(R.id.im_logo), R.mipmap.logo);
 
-                RecyclerView recycler = (RecyclerView) holder.getView(R.id.lvs_lv_item_shopping_cart_rv);
+                RecyclerView recycler = holder.getView(R.id.lvs_lv_item_shopping_cart_rv);
                 // Each shop row builds a new child adapter for its nested list, so the goodAdapter
                 // field holds the adapter of the last row bound.
                 GoodRc(recycler, item.getSon(), i);
@@ -261,7 +261,7 @@ public class ShopFragment extends BaseFragment<ShoppingCarPresenter> implements 
                         // A decrease is sent only while the quantity is above 1. The reduce button
                         // sends type "2" and the add button sends "1".
                         if (Integer.parseInt(item.getNum()) > 1) {
-                            edtiorPosition = selectPosition;
+                            shopPosition = selectPosition;
                             goodPosition = position;
                             Map<String, Object> map = new HashMap<>();
                             //购物车id
@@ -274,7 +274,7 @@ public class ShopFragment extends BaseFragment<ShoppingCarPresenter> implements 
                 holder.setOnClickListener(R.id.tv_lv_item_shopping_cart_child_number_add_tv, i, new CommonOnClickListener() {
                     @Override
                     public void clickListener(View v, int position) {
-                        edtiorPosition = selectPosition;
+                        shopPosition = selectPosition;
                         goodPosition = position;
                         Map<String, Object> map = new HashMap<>();
                         //购物车id
@@ -340,7 +340,7 @@ public class ShopFragment extends BaseFragment<ShoppingCarPresenter> implements 
     }
 
     //全选相关
-    private void FutureGenerations() {
+    private void toggleSelectAll() {
         // The click lands on the surrounding layout, so the checkbox is toggled by hand, and its
         // new state is pushed to every shop and item.
         cb_shopping_cart_select_all.setChecked(!cb_shopping_cart_select_all.isChecked());
@@ -476,7 +476,7 @@ public class ShopFragment extends BaseFragment<ShoppingCarPresenter> implements 
         Log.e("TAGTAG", editShoppingCarNumBean.getNum());
         // Only the quantity is patched locally. Rebinding the shop row rebuilds its items and
         // recomputes totals.
-        commonAdapter.getDataByPosition(edtiorPosition).getSon().get(goodPosition).setNum(editShoppingCarNumBean.getNum());
-        commonAdapter.notifyItemChanged(edtiorPosition);
+        commonAdapter.getDataByPosition(shopPosition).getSon().get(goodPosition).setNum(editShoppingCarNumBean.getNum());
+        commonAdapter.notifyItemChanged(shopPosition);
     }
 }
