@@ -127,11 +127,11 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 img.setLayoutParams(para);
                 holder.setBackgroundResource(R.id.personal_my_order_gvs_item_img,bean.getOrderIcon());
                 holder.setText(R.id.personal_my_order_gvs_item_tv,bean.getOrderName());
-                Integer i1 = Integer.valueOf(bean.getOrderNumber());
-                if (i1>0){
+                Integer orderCount = Integer.valueOf(bean.getOrderNumber());
+                if (orderCount>0){
                     holder.setVisible(R.id.personal_my_order_gvs_item_number_tv,true);
-                    if (i1 <99){
-                        holder.setText(R.id.personal_my_order_gvs_item_number_tv, i1 + "");
+                    if (orderCount <99){
+                        holder.setText(R.id.personal_my_order_gvs_item_number_tv, orderCount + "");
                     }else {
                         holder.setText(R.id.personal_my_order_gvs_item_number_tv, "99+" );
                     }
@@ -325,15 +325,15 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
             tv_me_username.setText(meBean.getUser_info().getName());
             tv_me_mobile.setText(meBean.getUser_info().getMobile());
 
-            MeMyOrderBean meMyOrderBean1 = new MeMyOrderBean("待付款", R.mipmap.my_home_pay,String.valueOf("0"));
+            MeMyOrderBean meMyOrderBean1 = new MeMyOrderBean("待付款", R.mipmap.my_home_pay,"0");
             meMyOrderBeans.add(meMyOrderBean1);
-            MeMyOrderBean meMyOrderBean2 = new MeMyOrderBean("待发货", R.mipmap.my_home_delivery,String.valueOf("0"));
+            MeMyOrderBean meMyOrderBean2 = new MeMyOrderBean("待发货", R.mipmap.my_home_delivery,"0");
             meMyOrderBeans.add(meMyOrderBean2);
-            MeMyOrderBean meMyOrderBean3 = new MeMyOrderBean("待收货", R.mipmap.my_home_receiving,String.valueOf("0"));
+            MeMyOrderBean meMyOrderBean3 = new MeMyOrderBean("待收货", R.mipmap.my_home_receiving,"0");
             meMyOrderBeans.add(meMyOrderBean3);
-            MeMyOrderBean meMyOrderBean4 = new MeMyOrderBean("待评价", R.mipmap.my_home_evaluation,String.valueOf("0"));
+            MeMyOrderBean meMyOrderBean4 = new MeMyOrderBean("待评价", R.mipmap.my_home_evaluation,"0");
             meMyOrderBeans.add(meMyOrderBean4);
-            MeMyOrderBean meMyOrderBean5 = new MeMyOrderBean("退款/售后", R.mipmap.my_home_refund,String.valueOf("0"));
+            MeMyOrderBean meMyOrderBean5 = new MeMyOrderBean("退款/售后", R.mipmap.my_home_refund,"0");
             meMyOrderBeans.add(meMyOrderBean5);
             orderBeanBaseCommonAdapter.addAllData(meMyOrderBeans);
             //登录
