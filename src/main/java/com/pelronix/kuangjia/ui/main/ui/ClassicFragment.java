@@ -131,8 +131,8 @@ public class ClassicFragment extends BaseFragment<ClassicPresenter> implements C
                 }
 
                 // Every flag is cleared first so that exactly one row stays selected.
-                for (ClassicBean.ListBeanXX mAllData : mAdapter.getAllData()) {
-                    mAllData.setSelect(false);
+                for (ClassicBean.ListBeanXX listBean : mAdapter.getAllData()) {
+                    listBean.setSelect(false);
                 }
 
                 mAdapter.getAllData().get(position).setSelect(true);
