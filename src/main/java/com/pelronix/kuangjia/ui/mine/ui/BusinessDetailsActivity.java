@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -142,7 +141,7 @@ public class BusinessDetailsActivity extends BaseActivity<BusinessDetailsPresent
                 params.height = params.width;
                 roundImageView.setLayoutParams(params);
 
-                GlideUtil.loadImg(mContext, businessDetailsInfoBean.getImg(), (ImageView) holder.getView(R.id.roundImageView), R.mipmap.logo);
+                GlideUtil.loadImg(mContext, businessDetailsInfoBean.getImg(), holder.getView(R.id.roundImageView), R.mipmap.logo);
                 holder.setText(R.id.txt_name, businessDetailsInfoBean.getName());
                 holder.setText(R.id.txt_price, businessDetailsInfoBean.getPrice());
             }

@@ -65,7 +65,7 @@ public class ChooseBankCardActivity extends BaseActivity<BankCardPresenter> impl
         }
 
         title_bar_right_img.setVisibility(View.VISIBLE);
-        GlideUtil.loadImg(mContext, Integer.valueOf(R.mipmap.bank_add), title_bar_right_img);
+        GlideUtil.loadImg(mContext, R.mipmap.bank_add, title_bar_right_img);
         title_bar_right_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

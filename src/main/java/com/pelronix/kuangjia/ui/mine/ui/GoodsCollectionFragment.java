@@ -3,7 +3,6 @@ package com.pelronix.kuangjia.ui.mine.ui;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -63,7 +62,7 @@ public class GoodsCollectionFragment extends BaseFragment<GoodsCollectionPresent
         commonAdapter = new CommonAdapter<GoodsCollectionBean.ListBean>(mContext, R.layout.rv_item_collection_layout) {
             @Override
             public void convert(ViewHolder holder, GoodsCollectionBean.ListBean item, int position) {
-                GlideUtil.loadImg(getActivity(), item.getShop().getImg(), (ImageView) holder.getView(R.id.tv_rv_item_collection_icon));
+                GlideUtil.loadImg(getActivity(), item.getShop().getImg(), holder.getView(R.id.tv_rv_item_collection_icon));
                 holder.setText(R.id.tv_rv_item_collection_name, item.getShop().getName());
                 holder.setText(R.id.tv_rv_item_collection_price, item.getShop().getPrice());
                 // The dialog is built on each tap. Confirming uses the id of the item this row was

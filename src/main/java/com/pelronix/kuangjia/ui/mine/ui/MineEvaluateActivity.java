@@ -3,7 +3,6 @@ package com.pelronix.kuangjia.ui.mine.ui;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -57,7 +56,7 @@ public class MineEvaluateActivity extends BaseActivity<MineEvaluatePresenter> im
         commonAdapter = new CommonAdapter<MineEvaluateBean.ListBean>(mContext, R.layout.rv_item_my_eva_layout) {
             @Override
             public void convert(ViewHolder holder, MineEvaluateBean.ListBean listBean, int position) {
-                GlideUtil.loadImg(mContext, listBean.getItem_img(), (ImageView) holder.getView(R.id.iv_rv_item_my_eva_img));
+                GlideUtil.loadImg(mContext, listBean.getItem_img(), holder.getView(R.id.iv_rv_item_my_eva_img));
                 holder.setText(R.id.tv_rv_item_my_eva_name, listBean.getItem_name());
                 RatingBar star = holder.getView(R.id.rb_rv_item_my_eva);
                 star.setmClickable(false);

@@ -146,9 +146,9 @@ public class PersonalDataActivity extends BaseActivity<PersonDataPresenter> impl
         };
         mHeadIconDialog.setGravity(Gravity.BOTTOM);
         mHeadIconDialog.setAnimation(R.style.DialogBottomAnim);
-        LinearLayout paizhao = (LinearLayout) mHeadIconDialog.findViewById(R.id.zhao_paizhao);
-        LinearLayout xiangce = (LinearLayout) mHeadIconDialog.findViewById(R.id.zhao_xiangce);
-        Button mTvmQuxiao = (Button) mHeadIconDialog.findViewById(R.id.zhao_mTvmQuxiao);
+        LinearLayout paizhao = mHeadIconDialog.findViewById(R.id.zhao_paizhao);
+        LinearLayout xiangce = mHeadIconDialog.findViewById(R.id.zhao_xiangce);
+        Button mTvmQuxiao = mHeadIconDialog.findViewById(R.id.zhao_mTvmQuxiao);
         mTvmQuxiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -179,9 +179,9 @@ public class PersonalDataActivity extends BaseActivity<PersonDataPresenter> impl
         };
         mSexDialog.setGravity(Gravity.BOTTOM);
         mSexDialog.setAnimation(R.style.DialogBottomAnim);
-        LinearLayout dialog_personal_data_sex_male_ll = (LinearLayout) mSexDialog.findViewById(R.id.dialog_personal_data_sex_male_ll);
-        LinearLayout dialog_personal_data_sex_female_ll = (LinearLayout) mSexDialog.findViewById(R.id.dialog_personal_data_sex_female_ll);
-        Button dialog_personal_data_sex_female_btn = (Button) mSexDialog.findViewById(R.id.dialog_personal_data_sex_female_btn);
+        LinearLayout dialog_personal_data_sex_male_ll = mSexDialog.findViewById(R.id.dialog_personal_data_sex_male_ll);
+        LinearLayout dialog_personal_data_sex_female_ll = mSexDialog.findViewById(R.id.dialog_personal_data_sex_female_ll);
+        Button dialog_personal_data_sex_female_btn = mSexDialog.findViewById(R.id.dialog_personal_data_sex_female_btn);
         dialog_personal_data_sex_male_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -20,7 +20,6 @@ import com.yang.base.annotation.BindLayoutRes;
 import com.yang.base.base.BaseActivity;
 import com.yang.base.utils.date.DateUtil;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -71,8 +70,8 @@ public class PurseDetailActivity extends BaseActivity<PurseDetailPresenter> impl
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Bundle bundle = new Bundle();
                 // The clicked item goes to the detail screen as a Serializable extra under
-                // PurseDetailDActivity.BEAN. The cast needs ListBean to implement Serializable.
-                bundle.putSerializable(PurseDetailDActivity.BEAN, (Serializable) commonAdapter.getDataByPosition(position));
+                // PurseDetailDActivity.BEAN, which needs ListBean to implement Serializable.
+                bundle.putSerializable(PurseDetailDActivity.BEAN, commonAdapter.getDataByPosition(position));
                 gotoActivity(PurseDetailDActivity.class, bundle);
             }
         });

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -174,13 +173,13 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter> implem
         };
         mPasswordDialog.setAnimation(R.style.DialogBottomAnim);
         mPasswordDialog.setGravity(Gravity.BOTTOM);
-        ((TextView) mPasswordDialog.findViewById(R.id.tv_forgetPassword)).setOnClickListener(new View.OnClickListener() {
+        mPasswordDialog.findViewById(R.id.tv_forgetPassword).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gotoActivity(PpRetrievedActivity.class);
             }
         });
-        ((ImageView) mPasswordDialog.findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+        mPasswordDialog.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPasswordDialog.dismiss();

@@ -3,7 +3,6 @@ package com.pelronix.kuangjia.ui.mine.ui;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -51,7 +50,7 @@ public class ShopCollectionFragment extends BaseFragment<ShopCollectionPresenter
             @Override
             public void convert(ViewHolder holder, ShopCollectionBean.ListBean s, int position) {
                 // Every item must have a non-null merchant, or binding the row throws.
-                GlideUtil.loadImg(getActivity(), s.getMerchant().getHeadimg(), (ImageView) holder.getView(R.id.iv_rv_item_collection_b_icon));
+                GlideUtil.loadImg(getActivity(), s.getMerchant().getHeadimg(), holder.getView(R.id.iv_rv_item_collection_b_icon));
                 holder.setText(R.id.tv_rv_item_collection_b_name,s.getMerchant().getName());
                 // The delete handler uses the captured item rather than the position passed in, so
                 // it always acts on the row that was bound.
