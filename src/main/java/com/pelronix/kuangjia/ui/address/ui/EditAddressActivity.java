@@ -57,8 +57,6 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> impl
 
     /**
      * Extra keys shared with HarvestAddressActivity, which fills them when it opens this screen.
-     * initView reads the same strings as literals, so renaming a constant means changing the
-     * literal there too.
      */
     public static final String KEY_TYPE = "type";
     public static final String ADDRESS_ID = "address_id";
@@ -87,13 +85,13 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> impl
         PickViewUtils.onAddressSelect(this, this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            type = bundle.getString("type");
-            address_id = bundle.getString("address_id");
-            mobile = bundle.getString("mobile");
-            name = bundle.getString("name");
-            mineAddress = bundle.getString("MINE_ADDRESS");
-            address = bundle.getString("address");
-            is_default = bundle.getString("is_default");
+            type = bundle.getString(KEY_TYPE);
+            address_id = bundle.getString(ADDRESS_ID);
+            mobile = bundle.getString(MOBILE);
+            name = bundle.getString(NAME);
+            mineAddress = bundle.getString(MINE_ADDRESS);
+            address = bundle.getString(ADDRESS);
+            is_default = bundle.getString(IS_DEFAULT);
             if (TYPE_ADDRESS_EDIT.equals(type)) {
                 setTitleBar("编辑收货地址");
                 etEditAddressName.setText(name);

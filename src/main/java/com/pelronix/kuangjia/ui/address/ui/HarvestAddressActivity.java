@@ -69,7 +69,7 @@ public class HarvestAddressActivity extends BaseActivity<HarvestAddressPresenter
     public void initView() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            type = bundle.getString("type");
+            type = bundle.getString(KEY_TYPE);
         }
         // The empty state has its own add button (pull_empty_add), which does the same as tv_add.
         super.setEmptyLayout(R.mipmap.address_icon_no, "还没有收货地址，快去添加吧~");

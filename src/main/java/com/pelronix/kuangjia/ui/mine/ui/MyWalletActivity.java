@@ -48,7 +48,7 @@ public class MyWalletActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // The withdraw screen gets the balance under "MONEY" exactly as the text currently
                 // shown, not as a number.
-                bundle.putString("MONEY", tvMyWalletBalance.getText().toString());
+                bundle.putString(PutForwardActivity.MONEY, tvMyWalletBalance.getText().toString());
                 gotoActivity(PutForwardActivity.class, bundle);
             }
         });

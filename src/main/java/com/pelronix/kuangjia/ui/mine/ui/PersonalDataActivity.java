@@ -108,7 +108,7 @@ public class PersonalDataActivity extends BaseActivity<PersonDataPresenter> impl
                 // The same editor screen is reused: type 1 here, type 5 for mobile below. Both
                 // results come back under the extra "nickname".
                 bundle.putInt("type", 1);
-                bundle.putString("nickname", personalDataNickNameTv.getText().toString().trim());
+                bundle.putString(SetNicknameActivity.KEY_NICKNAME, personalDataNickNameTv.getText().toString().trim());
                 gotoActivity(SetNicknameActivity.class, bundle, REQUEST_NICKNAME);
             }
         });
@@ -130,7 +130,7 @@ public class PersonalDataActivity extends BaseActivity<PersonDataPresenter> impl
                 if (TextUtils.isEmpty(mPhone.getText().toString())){
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 5);
-                    bundle.putString("nickname", mPhone.getText().toString().trim());
+                    bundle.putString(SetNicknameActivity.KEY_NICKNAME, mPhone.getText().toString().trim());
                     gotoActivity(SetNicknameActivity.class, bundle, REQUEST_MOBILE);
                 }
             }
@@ -244,14 +244,14 @@ public class PersonalDataActivity extends BaseActivity<PersonDataPresenter> impl
                 break;
             case REQUEST_NICKNAME:
                 if (null != data) {
-                    personalDataNickNameTv.setText(data.getStringExtra("nickname"));
+                    personalDataNickNameTv.setText(data.getStringExtra(SetNicknameActivity.KEY_NICKNAME));
                 }
                 break;
             case REQUEST_MOBILE:
                 if (null != data) {
                     // The mobile editor returns its value under "nickname", the same key as the
                     // nickname editor.
-                    mPhone.setText(data.getStringExtra("nickname"));
+                    mPhone.setText(data.getStringExtra(SetNicknameActivity.KEY_NICKNAME));
                 }
                 break;
             default:

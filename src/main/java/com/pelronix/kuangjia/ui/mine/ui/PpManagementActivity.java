@@ -27,7 +27,7 @@ public class PpManagementActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // "typePay" under "keyType" is the only extra that marks this launch as the
                 // payment password case.
-                bundle.putString("keyType", "typePay");
+                bundle.putString(ModifyPasswordActivity.KEY_TYPE, ModifyPasswordActivity.TYPE_PAY);
                 gotoActivity(ModifyPasswordActivity.class,bundle);
             }
         });

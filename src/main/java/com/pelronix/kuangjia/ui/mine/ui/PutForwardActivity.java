@@ -98,7 +98,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter> implem
             @Override
             public void safeClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("index", index);
+                bundle.putInt(ChooseBankCardActivity.KEY_SELECT_INDEX, index);
                 gotoActivity(ChooseBankCardActivity.class, bundle, REQUEST_CODE_SELECT_BANK_CARD);
             }
         });
@@ -106,7 +106,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter> implem
             @Override
             public void safeClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("index", index);
+                bundle.putInt(ChooseBankCardActivity.KEY_SELECT_INDEX, index);
                 gotoActivity(ChooseBankCardActivity.class, bundle, REQUEST_CODE_SELECT_BANK_CARD);
             }
         });
@@ -227,10 +227,10 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter> implem
                 tvPfBankNull.setVisibility(View.GONE);
                 llPfBankNotNull.setVisibility(View.VISIBLE);
                 // A missing extra gives -1 for the index and null for the strings.
-                index = data.getIntExtra("index", -1);
-                bankName = data.getStringExtra("BANK_NAME");
-                bankId = data.getStringExtra("BANK_ID");
-                bankNumber = data.getStringExtra("BANK_NUMBER");
+                index = data.getIntExtra(ChooseBankCardActivity.KEY_SELECT_INDEX, -1);
+                bankName = data.getStringExtra(ChooseBankCardActivity.BANK_NAME);
+                bankId = data.getStringExtra(ChooseBankCardActivity.BANK_ID);
+                bankNumber = data.getStringExtra(ChooseBankCardActivity.BANK_NUMBER);
                 tvPfBankNumber.setText(bankNumber);
                 tvPfBankName.setText(bankName);
             }

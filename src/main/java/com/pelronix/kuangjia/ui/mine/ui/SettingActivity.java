@@ -74,10 +74,10 @@ public class SettingActivity extends BaseActivity {
                 // The field is read at click time, so an event that fills it switches this row
                 // from set to modify without reopening the screen.
                 if (TextUtils.isEmpty(set_password)) {
-                    bundle.putString("keyType", "typeLogin");
+                    bundle.putString(SetPasswordActivity.KEY_TYPE, SetPasswordActivity.TYPE_LOGIN);
                     gotoActivity(SetPasswordActivity.class, bundle);
                 } else {
-                    bundle.putString("keyType", "typeLogin");
+                    bundle.putString(ModifyPasswordActivity.KEY_TYPE, ModifyPasswordActivity.TYPE_LOGIN);
                     gotoActivity(ModifyPasswordActivity.class, bundle);
                 }
             }
@@ -87,7 +87,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void safeClick(View view) {
                 if (TextUtils.isEmpty(set_pay_password)) {
-                    bundle.putString("keyType", "typePay");
+                    bundle.putString(SetPasswordActivity.KEY_TYPE, SetPasswordActivity.TYPE_PAY);
                     gotoActivity(SetPasswordActivity.class, bundle);
                 } else {
                     // The management screen gets no bundle, so it sees no "keyType".
