@@ -55,9 +55,9 @@ public class AddBankCardPresenter extends BasePresenter<AddBankCardView, AddBank
                 }
 
                 @Override
-                public void onSuccess(ResultBean bankCardListBean) {
+                public void onSuccess(ResultBean resultBean) {
                     dismissDialog();
-                    mView.addBankCard(bankCardListBean);
+                    mView.addBankCard(resultBean);
                 }
 
                 @Override

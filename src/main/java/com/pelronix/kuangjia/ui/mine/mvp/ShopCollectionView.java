@@ -8,7 +8,7 @@ import com.yang.base.mvp.BaseView;
  * Success callbacks for ShopCollectionPresenter, one for each request it issues.
  */
 public interface ShopCollectionView extends BaseView {
-    void getShopCollectionSuc(ShopCollectionBean shopCollectionSuc);
+    void getShopCollectionSuc(ShopCollectionBean shopCollectionBean);
 
     void delCollectionSuc(ResultBean bean);
 }

@@ -27,9 +27,9 @@ public class SystemNewsPresenter extends BasePresenter<SystemNewsView,SystemNews
                 }
 
                 @Override
-                public void onSuccess(SystemNewsBean article) {
+                public void onSuccess(SystemNewsBean systemNewsBean) {
                     dismissDialog();
-                mView.getSystemNewsSuc(article);
+                mView.getSystemNewsSuc(systemNewsBean);
                 }
 
                 @Override

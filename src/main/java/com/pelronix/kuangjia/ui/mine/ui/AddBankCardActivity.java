@@ -153,7 +153,7 @@ public class AddBankCardActivity extends BaseActivity<AddBankCardPresenter> impl
         }
 
         @Override
-        public void addBankCard(ResultBean bankCardListBean) {
+        public void addBankCard(ResultBean resultBean) {
             showToast("添加成功");
             setResult(RESULT_OK);
             finish();

@@ -131,7 +131,7 @@ public class BusinessDetailsActivity extends BaseActivity<BusinessDetailsPresent
     private void initAdapter() {
         commonAdapter = new CommonAdapter<BusinessDetailsBean.ListBean>(mContext, R.layout.cell_home_product) {
             @Override
-            public void convert(ViewHolder holder, BusinessDetailsBean.ListBean businessDetailsInfoBean, int position) {
+            public void convert(ViewHolder holder, BusinessDetailsBean.ListBean item, int position) {
                 RoundImageView roundImageView = holder.getView(R.id.roundImageView);
                 ViewGroup.LayoutParams params = roundImageView.getLayoutParams();
                 // Half the screen width minus 6 px and a 12sp margin. Example: 1080 px wide at
@@ -141,9 +141,9 @@ public class BusinessDetailsActivity extends BaseActivity<BusinessDetailsPresent
                 params.height = params.width;
                 roundImageView.setLayoutParams(params);
 
-                GlideUtil.loadImg(mContext, businessDetailsInfoBean.getImg(), holder.getView(R.id.roundImageView), R.mipmap.logo);
-                holder.setText(R.id.txt_name, businessDetailsInfoBean.getName());
-                holder.setText(R.id.txt_price, businessDetailsInfoBean.getPrice());
+                GlideUtil.loadImg(mContext, item.getImg(), holder.getView(R.id.roundImageView), R.mipmap.logo);
+                holder.setText(R.id.txt_name, item.getName());
+                holder.setText(R.id.txt_price, item.getPrice());
             }
         };
         mPullRefreshView.setLayoutManager(new LinearLayoutManager(this));
@@ -169,13 +169,13 @@ public class BusinessDetailsActivity extends BaseActivity<BusinessDetailsPresent
         // cid, and the delete follows from isMerchantCollectSuc.
         if (isColl == 1) {
             isClick = true;
-            Map<String, Object> list = new HashMap<>();
-            list.put("merchant_id", id);
-            getPresenter().isMerchantCollect(list);
+            Map<String, Object> map = new HashMap<>();
+            map.put("merchant_id", id);
+            getPresenter().isMerchantCollect(map);
         } else {
-            Map<String, Object> list = new HashMap<>();
-            list.put("merchant_id", id);
-            getPresenter().addMerchantCollect(list);
+            Map<String, Object> map = new HashMap<>();
+            map.put("merchant_id", id);
+            getPresenter().addMerchantCollect(map);
         }
     }
 
@@ -209,15 +209,15 @@ public class BusinessDetailsActivity extends BaseActivity<BusinessDetailsPresent
     public void requestData() {
         // Runs for both refresh and load-more through the page values. It also re-reads the
         // collect state each time, which keeps the button in line with the server.
-        Map<String, Object> list = new HashMap<>();
-        list.put("page", getPage());
-        list.put("limit", getPageSize());
-        list.put("merchant_id", id);
-        getPresenter().getBusinessDetails(list);
+        Map<String, Object> map = new HashMap<>();
+        map.put("page", getPage());
+        map.put("limit", getPageSize());
+        map.put("merchant_id", id);
+        getPresenter().getBusinessDetails(map);
 
-        Map<String, Object> list1 = new HashMap<>();
-        list1.put("merchant_id", id);
-        getPresenter().isMerchantCollect(list1);
+        Map<String, Object> collectMap = new HashMap<>();
+        collectMap.put("merchant_id", id);
+        getPresenter().isMerchantCollect(collectMap);
     }
 
     @Override
@@ -267,9 +267,9 @@ public class BusinessDetailsActivity extends BaseActivity<BusinessDetailsPresent
         // trigger a second delete.
         if (isClick) {
             isClick = false;
-            Map<String, Object> list = new HashMap<>();
-            list.put("cid", cid);
-            getPresenter().delCollection(list);
+            Map<String, Object> map = new HashMap<>();
+            map.put("cid", cid);
+            getPresenter().delCollection(map);
         }
 
     }

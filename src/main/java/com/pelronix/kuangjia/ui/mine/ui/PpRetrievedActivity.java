@@ -108,7 +108,7 @@ public class PpRetrievedActivity extends BaseActivity<SetPasswordPresenter> impl
         String phone = etPhonePpRetrieved.getText().toString().trim();
         String code = etCodePpRetrieved.getText().toString().trim();
         String ZfPassword = etSetPpRetrieved.getText().toString().trim();
-        String SetZfPassword = etSetPpConfirmRetrieved.getText().toString().trim();
+        String confirmZfPassword = etSetPpConfirmRetrieved.getText().toString().trim();
         if (StringUtil.isEmpty(phone)) {
             showToast("手机号不能为空");
         } else if (StringUtil.isNotMobileNo(phone)) {
@@ -119,7 +119,7 @@ public class PpRetrievedActivity extends BaseActivity<SetPasswordPresenter> impl
             showToast("支付密码不能为空");
         } else if (ZfPassword.length() != 6) {
             showToast("支付密码长度只能是6位");
-        } else if (!ZfPassword.equals(SetZfPassword)) {
+        } else if (!ZfPassword.equals(confirmZfPassword)) {
             showToast("两次输入的密码不一致");
         } else {
             Map<String, Object> map = new HashMap<>();

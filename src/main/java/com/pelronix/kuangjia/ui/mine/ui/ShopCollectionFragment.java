@@ -48,10 +48,10 @@ public class ShopCollectionFragment extends BaseFragment<ShopCollectionPresenter
     private void initAdapter() {
         commonAdapter = new CommonAdapter<ShopCollectionBean.ListBean>(mContext, R.layout.rv_item_collection_business) {
             @Override
-            public void convert(ViewHolder holder, ShopCollectionBean.ListBean s, int position) {
+            public void convert(ViewHolder holder, ShopCollectionBean.ListBean item, int position) {
                 // Every item must have a non-null merchant, or binding the row throws.
-                GlideUtil.loadImg(getActivity(), s.getMerchant().getHeadimg(), holder.getView(R.id.iv_rv_item_collection_b_icon));
-                holder.setText(R.id.tv_rv_item_collection_b_name,s.getMerchant().getName());
+                GlideUtil.loadImg(getActivity(), item.getMerchant().getHeadimg(), holder.getView(R.id.iv_rv_item_collection_b_icon));
+                holder.setText(R.id.tv_rv_item_collection_b_name,item.getMerchant().getName());
                 // The delete handler uses the captured item rather than the position passed in, so
                 // it always acts on the row that was bound.
                 holder.setOnClickListener(R.id.iv_rv_item_collection_b_del, position, new CommonOnClickListener() {
@@ -64,7 +64,7 @@ public class ShopCollectionFragment extends BaseFragment<ShopCollectionPresenter
                                 Map<String, Object> map = new HashMap<>();
                                 // collect_id is the collection entry's own id, not the merchant's;
                                 // "type" is sent as the fixed string "2".
-                                map.put("collect_id", s.getId());
+                                map.put("collect_id", item.getId());
                                 map.put("type", "2");
                                 // The row is not removed locally; the list is reloaded in
                                 // delCollectionSuc.
