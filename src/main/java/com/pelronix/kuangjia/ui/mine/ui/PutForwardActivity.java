@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -99,7 +98,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter> implem
             @Override
             public void safeClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("index", index);
+                bundle.putInt(ChooseBankCardActivity.KEY_SELECT_INDEX, index);
                 gotoActivity(ChooseBankCardActivity.class, bundle, REQUEST_CODE_SELECT_BANK_CARD);
             }
         });
@@ -107,7 +106,7 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter> implem
             @Override
             public void safeClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("index", index);
+                bundle.putInt(ChooseBankCardActivity.KEY_SELECT_INDEX, index);
                 gotoActivity(ChooseBankCardActivity.class, bundle, REQUEST_CODE_SELECT_BANK_CARD);
             }
         });
@@ -174,13 +173,13 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter> implem
         };
         mPasswordDialog.setAnimation(R.style.DialogBottomAnim);
         mPasswordDialog.setGravity(Gravity.BOTTOM);
-        ((TextView) mPasswordDialog.findViewById(R.id.tv_forgetPassword)).setOnClickListener(new View.OnClickListener() {
+        mPasswordDialog.findViewById(R.id.tv_forgetPassword).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gotoActivity(PpRetrievedActivity.class);
             }
         });
-        ((ImageView) mPasswordDialog.findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+        mPasswordDialog.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mPasswordDialog.dismiss();
@@ -228,10 +227,10 @@ public class PutForwardActivity extends BaseActivity<PutForwardPresenter> implem
                 tvPfBankNull.setVisibility(View.GONE);
                 llPfBankNotNull.setVisibility(View.VISIBLE);
                 // A missing extra gives -1 for the index and null for the strings.
-                index = data.getIntExtra("index", -1);
-                bankName = data.getStringExtra("BANK_NAME");
-                bankId = data.getStringExtra("BANK_ID");
-                bankNumber = data.getStringExtra("BANK_NUMBER");
+                index = data.getIntExtra(ChooseBankCardActivity.KEY_SELECT_INDEX, -1);
+                bankName = data.getStringExtra(ChooseBankCardActivity.BANK_NAME);
+                bankId = data.getStringExtra(ChooseBankCardActivity.BANK_ID);
+                bankNumber = data.getStringExtra(ChooseBankCardActivity.BANK_NUMBER);
                 tvPfBankNumber.setText(bankNumber);
                 tvPfBankName.setText(bankName);
             }
