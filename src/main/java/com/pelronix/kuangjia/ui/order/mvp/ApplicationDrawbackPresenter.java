@@ -29,7 +29,7 @@ public class ApplicationDrawbackPresenter extends BasePresenter<ApplicationDrawb
                 @Override
                 public void onSuccess(ResultBean data) {
                     dismissDialog();
-                    ((ApplicationDrawbackView) mView).refundSuc(data);
+                    mView.refundSuc(data);
                 }
 
                 @Override

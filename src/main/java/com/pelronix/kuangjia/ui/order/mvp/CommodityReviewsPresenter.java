@@ -29,7 +29,7 @@ public class CommodityReviewsPresenter extends BasePresenter<CommodityReviewsVie
                 @Override
                 public void onSuccess(CommodityReviewsBean data) {
                     dismissDialog();
-                    ((CommodityReviewsView) mView).CommodityReviewsSuc(data);
+                    mView.CommodityReviewsSuc(data);
                 }
 
                 @Override

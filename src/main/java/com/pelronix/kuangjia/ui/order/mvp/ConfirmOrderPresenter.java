@@ -34,7 +34,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView, Confi
                 @Override
                 public void onSuccess(ConfirmOrderBean data) {
                     dismissDialog();
-                    ((ConfirmOrderView) mView).getConfirmOrdercSuc(data);
+                    mView.getConfirmOrdercSuc(data);
                 }
 
                 @Override
@@ -63,7 +63,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView, Confi
                 @Override
                 public void onSuccess(ConfirmOrderResultBean data) {
                     dismissDialog();
-                    ((ConfirmOrderView) mView).confirmOrdercSuc(data);
+                    mView.confirmOrdercSuc(data);
                 }
 
                 @Override
@@ -91,7 +91,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView, Confi
                 @Override
                 public void onSuccess(ResultBean data) {
                     dismissDialog();
-                    ((ConfirmOrderView) mView).payOrderSuc(data);
+                    mView.payOrderSuc(data);
                 }
 
                 @Override

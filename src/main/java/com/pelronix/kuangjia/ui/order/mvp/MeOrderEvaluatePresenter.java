@@ -30,7 +30,7 @@ public class MeOrderEvaluatePresenter extends BasePresenter<MeOrderEvaluateView,
                 @Override
                 public void onSuccess(OrderEvaluateBean data) {
                     dismissDialog();
-                    ((MeOrderEvaluateView) mView).getEvaluateListSuc(data);
+                    mView.getEvaluateListSuc(data);
                 }
 
                 @Override
@@ -58,7 +58,7 @@ public class MeOrderEvaluatePresenter extends BasePresenter<MeOrderEvaluateView,
                 @Override
                 public void onSuccess(ResultBean data) {
                     dismissDialog();
-                    ((MeOrderEvaluateView) mView).evaluateSuc(data);
+                    mView.evaluateSuc(data);
                 }
 
                 @Override

@@ -30,7 +30,7 @@ public class MeOrderPresenter extends BasePresenter<MeOrderView, MeOrderModel> {
                 @Override
                 public void onSuccess(AllOrderBean data) {
                     dismissDialog();
-                    ((MeOrderView) mView).getMeOrderSuc(data);
+                    mView.getMeOrderSuc(data);
                 }
 
                 @Override
@@ -58,7 +58,7 @@ public class MeOrderPresenter extends BasePresenter<MeOrderView, MeOrderModel> {
                 @Override
                 public void onSuccess(ResultBean data) {
                     dismissDialog();
-                    ((MeOrderView) mView).delOrderSuc(data);
+                    mView.delOrderSuc(data);
                 }
 
                 @Override
@@ -88,7 +88,7 @@ public class MeOrderPresenter extends BasePresenter<MeOrderView, MeOrderModel> {
                 @Override
                 public void onSuccess(ResultBean data) {
                     dismissDialog();
-                    ((MeOrderView) mView).cancelOrderSuc(data);
+                    mView.cancelOrderSuc(data);
                 }
 
                 @Override
@@ -112,7 +112,7 @@ public class MeOrderPresenter extends BasePresenter<MeOrderView, MeOrderModel> {
                 @Override
                 public void onSuccess(ResultBean data) {
                     dismissDialog();
-                    ((MeOrderView) mView).confirmReceiptSuc(data);
+                    mView.confirmReceiptSuc(data);
                 }
 
                 @Override
@@ -140,7 +140,7 @@ public class MeOrderPresenter extends BasePresenter<MeOrderView, MeOrderModel> {
                 @Override
                 public void onSuccess(ResultBean data) {
                     dismissDialog();
-                    ((MeOrderView) mView).payOrderSuc(data);
+                    mView.payOrderSuc(data);
                 }
 
                 @Override

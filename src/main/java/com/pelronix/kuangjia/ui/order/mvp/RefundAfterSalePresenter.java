@@ -29,7 +29,7 @@ public class RefundAfterSalePresenter extends BasePresenter<RefundAfterSaleView,
                     // Dismiss runs on both outcomes before reporting, pairing with the showDialog
                     // in onDisposable.
                     dismissDialog();
-                    ((RefundAfterSaleView) mView).getRefundAfterSaleSuc(data);
+                    mView.getRefundAfterSaleSuc(data);
                 }
 
                 @Override
