@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -158,7 +157,7 @@ public class ApplicationDrawbackActivity extends BaseActivity<ApplicationDrawbac
         commonAdapter = new CommonAdapter<ApplicationDrawbackBean.ListBean>(this, R.layout.act_application_drawback_goods_item) {
             @Override
             public void convert(ViewHolder helper, ApplicationDrawbackBean.ListBean item, int position) {
-                GlideUtil.loadImg(ApplicationDrawbackActivity.this, item.getItem_img(), (ImageView) helper.getView(R.id.application_drawback_goods_item_img));
+                GlideUtil.loadImg(ApplicationDrawbackActivity.this, item.getItem_img(), helper.getView(R.id.application_drawback_goods_item_img));
                 helper.setText(R.id.application_drawback_goods_item_sku, item.getSku_name());
                 helper.setText(R.id.application_drawback_goods_item_title, item.getItem_name());
                 if (item.isSelect()){

@@ -3,7 +3,6 @@ package com.pelronix.kuangjia.ui.order;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -64,7 +63,7 @@ public class RefundAfterSaleActivity extends BaseActivity<RefundAfterSalePresent
                 holder.setText(R.id.tv_item_order_goods_number, data.getNum());
                 holder.setText(R.id.tv_item_refund_after_sale_name, data.getMerchant_info().getName());
                 holder.setText(R.id.tv_item_order_goods_price, "#" + data.getFormat_info().getPrice());
-                GlideUtil.loadImg(mContext, data.getMerchant_info().getLogo(), (ImageView) holder.getView(R.id.im_shop_logo));
+                GlideUtil.loadImg(mContext, data.getMerchant_info().getLogo(), holder.getView(R.id.im_shop_logo));
             }
         };
         mRefreshView.setLayoutManager(new LinearLayoutManager(mContext));

@@ -83,10 +83,10 @@ public class SeeLogisticsActivity extends BaseActivity<SeeLogisticsPresenter> im
         commonAdapter = new CommonAdapter<SeeLogisticsBean.DataBean>(mContext, R.layout.item_list_seelogistics) {
             @Override
             public void convert(ViewHolder holder, SeeLogisticsBean.DataBean data, int position) {
-                TextView line_one=(TextView)holder.getView(R.id.item_list_see_line_one);
-                TextView line_two=(TextView)holder.getView(R.id.item_list_see_line_two);
-                TextView lin_mName=(TextView)holder.getView(R.id.item_list_see_line_name);
-                ImageView item_list_see_line_image=(ImageView)holder.getView(R.id.item_list_see_line_image);
+                TextView line_one=holder.getView(R.id.item_list_see_line_one);
+                TextView line_two=holder.getView(R.id.item_list_see_line_two);
+                TextView lin_mName=holder.getView(R.id.item_list_see_line_name);
+                ImageView item_list_see_line_image=holder.getView(R.id.item_list_see_line_image);
                 holder.setText(R.id.item_list_see_line_time,data.getTime());
                 lin_mName.setText(data.getContext());
                 // Row 0 hides the connector above it and uses the arrival icon. Every other row

@@ -621,17 +621,17 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Abs is never below 0, so this branch is the fully expanded position, offset 0.
         if (Math.abs(verticalOffset) <= 0) {
-            commodityDetailsTitleLl.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
-            sbvCommodityDetails.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            commodityDetailsTitleLl.setBackgroundColor(Color.argb(0, 255, 255, 255));
+            sbvCommodityDetails.setBackgroundColor(Color.argb(0, 255, 255, 255));
         } else if (Math.abs(verticalOffset) <= 400) {
             // Title bar and status bar fade from clear to opaque white over the first 400 px of
             // collapse. At offset −200, alpha is 200/400×255 = 127.5, truncated to 127.
             int unit = (int) ((Math.abs(verticalOffset) / (float) 400) * 255);
-            commodityDetailsTitleLl.setBackgroundColor(Color.argb((int) unit, 255, 255, 255));
-            sbvCommodityDetails.setBackgroundColor(Color.argb((int) unit, 255, 255, 255));
+            commodityDetailsTitleLl.setBackgroundColor(Color.argb(unit, 255, 255, 255));
+            sbvCommodityDetails.setBackgroundColor(Color.argb(unit, 255, 255, 255));
         } else {
-            commodityDetailsTitleLl.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-            sbvCommodityDetails.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            commodityDetailsTitleLl.setBackgroundColor(Color.argb(255, 255, 255, 255));
+            sbvCommodityDetails.setBackgroundColor(Color.argb(255, 255, 255, 255));
         }
     }
 

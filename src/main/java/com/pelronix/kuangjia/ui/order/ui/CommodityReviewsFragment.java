@@ -5,7 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -84,7 +83,7 @@ public class CommodityReviewsFragment extends BaseFragment<CommodityReviewsPrese
             public void convert(BaseViewHolder viewHolder, String item, int position) {
                 viewHolder.setText(R.id.comments_all_afl_item, item);
 
-                TextView tv = (TextView) viewHolder.getView(R.id.comments_all_afl_item);
+                TextView tv = viewHolder.getView(R.id.comments_all_afl_item);
                 // Only the tab at getCurPosition() is drawn selected. The others are explicitly
                 // cleared because item views are reused.
                 if (gvcommonAdapter.getCurPosition() == position) {
@@ -115,7 +114,7 @@ public class CommodityReviewsFragment extends BaseFragment<CommodityReviewsPrese
                 mContext, R.layout.rv_item_commodity_reviews_layout) {
             @Override
             public void convert(ViewHolder holder, CommodityReviewsBean.ListBean listBean, int position) {
-                GlideUtil.loadImg(mContext, listBean.getHeadimg(), (ImageView) holder.getView(R.id.iv_rv_item_commodity_reviews_head), R.mipmap.my_head_default);
+                GlideUtil.loadImg(mContext, listBean.getHeadimg(), holder.getView(R.id.iv_rv_item_commodity_reviews_head), R.mipmap.my_head_default);
                 holder.setText(R.id.tv_rv_item_commodity_reviews_name, listBean.getName());
                 RatingBar star = holder.getView(R.id.rb_rv_item_commodity_reviews_star);
                 star.setmClickable(false);

@@ -124,13 +124,13 @@ public class MeOrderFragment extends BaseFragment<MeOrderPresenter> implements M
                         BusinessDetailsActivity.show(mContext,item.getMerchant_id());
                     }
                 });
-                GlideUtil.loadImg(MeOrderFragment.this.getContext(),item.getShop_info().getImg(),(ImageView) holder.getView(R.id.iv_item_order_goods_icon));
-                GlideUtil.loadImg(MeOrderFragment.this.getContext(),item.getMerchant_info().getLogo(),(ImageView) holder.getView(R.id.im_shop_logo));
+                GlideUtil.loadImg(MeOrderFragment.this.getContext(),item.getShop_info().getImg(),holder.getView(R.id.iv_item_order_goods_icon));
+                GlideUtil.loadImg(MeOrderFragment.this.getContext(),item.getMerchant_info().getLogo(),holder.getView(R.id.im_shop_logo));
                 holder.setText(R.id.tv_item_order_goods_title,item.getShop_info().getName());
                 holder.setText(R.id.tv_item_order_goods_Spe,"规格:"+item.getFormat_info().getFormat());
                 holder.setText(R.id.tv_item_order_goods_number,"x"+item.getNum());
                 holder.setText(R.id.tv_item_order_goods_price,"¥"+item.getFormat_info().getPrice());
-                BtnLinearLayout view = (BtnLinearLayout) holder.getView(R.id.bll_item_me_order_btn);
+                BtnLinearLayout view = holder.getView(R.id.bll_item_me_order_btn);
                 // 合计 is the spec price times the count, plus freight.
                 holder.setText(R.id.tv_item_me_order_info,String.format("共%s件商品，合计：¥%s（含运费¥%s）",item.getNum()
                         ,StringUtil.getOrderTotal(item.getFormat_info().getPrice(), item.getNum(), item.getFreight())
