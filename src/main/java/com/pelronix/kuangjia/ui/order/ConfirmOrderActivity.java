@@ -320,7 +320,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                 select_position = 0;
                 dialog.dismiss();
                 Bundle bundle = new Bundle();
-                bundle.putString("order_zt", "pending_payment");
+                bundle.putString(CommodityOrderActivity.KEY_ORDERS, CommodityOrderActivity.KEY_PENDING_PAYMENT);
                 gotoActivity(CommodityOrderActivity.class, bundle);
                 finish();
             }
@@ -558,7 +558,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
 
     void cancelPay() {
         Bundle bundle = new Bundle();
-        bundle.putString("order_zt", "pending_payment");
+        bundle.putString(CommodityOrderActivity.KEY_ORDERS, CommodityOrderActivity.KEY_PENDING_PAYMENT);
         gotoActivity(CommodityOrderActivity.class, bundle);
         finish();
     }

@@ -184,7 +184,7 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderEvaluatePrese
                       .selectionMode(PictureConfig.MULTIPLE)
                       .previewImage(true)
                       .isCamera(true)
-                      .imageFormat(".png")
+                      .imageFormat(PictureMimeType.PNG)
                       .compress(true)
                       .selectionMedia(images.get(touchPosition))
                       .minimumCompressSize(100)

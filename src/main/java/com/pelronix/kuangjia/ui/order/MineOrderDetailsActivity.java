@@ -204,7 +204,7 @@ public class MineOrderDetailsActivity extends BaseActivity<MeOrderPresenter> imp
                         break;
                     case "去评价":
                         Bundle bundle = new Bundle();
-                        bundle.putString("ORDER_ID", listBean.getId());
+                        bundle.putString(MeOrderToEvaluateActivity.ORDER_ID, listBean.getId());
                         gotoActivity(MeOrderToEvaluateActivity.class, bundle);
                         break;
                     case "确认收货":

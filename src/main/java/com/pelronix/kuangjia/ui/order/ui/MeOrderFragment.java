@@ -213,10 +213,10 @@ public class MeOrderFragment extends BaseFragment<MeOrderPresenter> implements M
                                 break;
                             case "去评价":
                                 Bundle bundle=new Bundle();
-                                // The key is the literal "ORDER_ID", not the ORDER_ID constant
-                                // (whose value is "order_id"); the evaluate screen must read this
-                                // exact key.
-                                bundle.putString("ORDER_ID",item.getId());
+                                // The key is the evaluate screen's ORDER_ID ("ORDER_ID"), not this
+                                // fragment's ORDER_ID constant (whose value is "order_id"); the
+                                // evaluate screen must read this exact key.
+                                bundle.putString(MeOrderToEvaluateActivity.ORDER_ID,item.getId());
                                 gotoActivity(MeOrderToEvaluateActivity.class,bundle);
                                 break;
                             case "申请售后":
