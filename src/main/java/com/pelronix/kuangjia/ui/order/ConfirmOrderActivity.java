@@ -264,18 +264,18 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderPresenter> im
                 if ("2".equals(type)){
                     mdata.clear();
                     for (ConfirmOrderBean.ListBean bean : commonAdapter.getAllData()) {
-                        ConfirmOrder2Bean.ListBean bea = new ConfirmOrder2Bean.ListBean();
-                        bea.setRemarks(bean.getRemarks());
-                        bea.setShop_id(bean.getMerchant_id());
+                        ConfirmOrder2Bean.ListBean merchantBean = new ConfirmOrder2Bean.ListBean();
+                        merchantBean.setRemarks(bean.getRemarks());
+                        merchantBean.setShop_id(bean.getMerchant_id());
                         List<ConfirmOrder2Bean.ListBean.SubBean> subBeans = new ArrayList<>();
-                        for (ConfirmOrderBean.ListBean.SonBean bean1 : bean.getSon()) {
+                        for (ConfirmOrderBean.ListBean.SonBean sonBean : bean.getSon()) {
                             ConfirmOrder2Bean.ListBean.SubBean subBean = new ConfirmOrder2Bean.ListBean.SubBean();
-                            subBean.setShoping_cart_id(bean1.getId());
+                            subBean.setShoping_cart_id(sonBean.getId());
                             subBeans.add(subBean);
-                            bea.setSub(subBeans);
+                            merchantBean.setSub(subBeans);
                         }
                         // mdata is emptied above, so each submit sends each merchant once.
-                        mdata.add(bea);
+                        mdata.add(merchantBean);
                     }
                 }else {
                     Log.e("TAGTAG", "123");

@@ -258,9 +258,9 @@ public class MeOrderToEvaluateActivity extends BaseActivity<MeOrderEvaluatePrese
     getPresenter().getEvaluateInfo(dataMapList);
   }
 
-  private String findPath(String pickers) {
+  private String findPath(String path) {
     // With no '/', the whole string is returned; a null path throws.
-    return pickers.substring(pickers.lastIndexOf("/") + 1, pickers.length());
+    return path.substring(path.lastIndexOf("/") + 1, path.length());
   }
 
   @Override

@@ -85,10 +85,10 @@ public class SeeLogisticsActivity extends BaseActivity<SeeLogisticsPresenter> im
             public void convert(ViewHolder holder, SeeLogisticsBean.DataBean data, int position) {
                 TextView line_one=holder.getView(R.id.item_list_see_line_one);
                 TextView line_two=holder.getView(R.id.item_list_see_line_two);
-                TextView lin_mName=holder.getView(R.id.item_list_see_line_name);
+                TextView line_name=holder.getView(R.id.item_list_see_line_name);
                 ImageView item_list_see_line_image=holder.getView(R.id.item_list_see_line_image);
                 holder.setText(R.id.item_list_see_line_time,data.getTime());
-                lin_mName.setText(data.getContext());
+                line_name.setText(data.getContext());
                 // Row 0 hides the connector above it and uses the arrival icon. Every other row
                 // shows that connector and the earlier-step icon.
                 if(position==0){

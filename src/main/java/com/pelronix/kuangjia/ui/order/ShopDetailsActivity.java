@@ -364,7 +364,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
         serviceBeanCommonAdapter = new CommonAdapter<CommodityDetailsServiceBean>(mContext, R.layout.dialog_commodity_details_service_rv_item_layout) {
             @Override
             public void convert(ViewHolder holder, final CommodityDetailsServiceBean item, int position) {
-                holder.setText(R.id.dialog_commodity_details_service_rv_item_title_tv, item.getTitlee());
+                holder.setText(R.id.dialog_commodity_details_service_rv_item_title_tv, item.getTitle());
                 holder.setText(R.id.dialog_commodity_details_service_rv_item_content_tv, item.getContent());
 
             }
@@ -578,16 +578,16 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
     /**
      * 选择规格上来的数据
      *
-     * @param string
+     * @param formatId
      * @param type
      */
-    public void SelectOnclick(String string, String type) {
+    public void SelectOnclick(String formatId, String type) {
         // The format id is stored before the spec request is sent. The quantity and confirm
         // handlers check only that it is non-empty, so they accept taps before the price and stock
         // for that spec arrive.
-        selectFormatId = string;
+        selectFormatId = formatId;
         final Map<String, Object> map = new HashMap<>();
-        map.put("format_id", string);
+        map.put("format_id", formatId);
         getPresenter().getItemCates(map);
     }
 

@@ -5,16 +5,16 @@ package com.pelronix.kuangjia.ui.order.bean;
  */
 public class CommodityDetailsServiceBean {
 
-    private String titlee;
+    private String title;
     private String content;
 
-    public CommodityDetailsServiceBean(String titlee, String content) {
-        this.titlee = titlee;
+    public CommodityDetailsServiceBean(String title, String content) {
+        this.title = title;
         this.content = content;
     }
 
-    public String getTitlee() {
-        return titlee;
+    public String getTitle() {
+        return title;
     }
 
     public String getContent() {

@@ -25,11 +25,11 @@ public class DetailsMerchandiseFragment extends BaseFragment {
      * The value is stored under "decir", the same key initView reads back.
      */
     public static DetailsMerchandiseFragment getInstans(String desc) {
-        DetailsMerchandiseFragment mainFragment = new DetailsMerchandiseFragment();
+        DetailsMerchandiseFragment fragment = new DetailsMerchandiseFragment();
         Bundle bundle = new Bundle();
         bundle.putString("decir", desc);
-        mainFragment.setArguments(bundle);
-        return mainFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
