@@ -90,9 +90,9 @@ public class MeOrderFragment extends BaseFragment<MeOrderPresenter> implements M
      * Use this factory: initView reads KEY_ORDERS from the arguments, and getArguments() is null
      * for a fragment built without them, so a bare constructor crashes there.
      */
-    public static MeOrderFragment newInstance(String t) {
+    public static MeOrderFragment newInstance(String type) {
         Bundle bundle = new Bundle();
-        bundle.putString(KEY_ORDERS,t);
+        bundle.putString(KEY_ORDERS,type);
         MeOrderFragment fragment = new MeOrderFragment();
         fragment.setArguments(bundle);
         return fragment;
