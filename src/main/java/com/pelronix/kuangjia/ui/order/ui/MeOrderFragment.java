@@ -90,9 +90,9 @@ public class MeOrderFragment extends BaseFragment<MeOrderPresenter> implements M
      * Use this factory: initView reads KEY_ORDERS from the arguments, and getArguments() is null
      * for a fragment built without them, so a bare constructor crashes there.
      */
-    public static MeOrderFragment newInstance(String t) {
+    public static MeOrderFragment newInstance(String type) {
         Bundle bundle = new Bundle();
-        bundle.putString(KEY_ORDERS,t);
+        bundle.putString(KEY_ORDERS,type);
         MeOrderFragment fragment = new MeOrderFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -124,13 +124,13 @@ public class MeOrderFragment extends BaseFragment<MeOrderPresenter> implements M
                         BusinessDetailsActivity.show(mContext,item.getMerchant_id());
                     }
                 });
-                GlideUtil.loadImg(MeOrderFragment.this.getContext(),item.getShop_info().getImg(),(ImageView) holder.getView(R.id.iv_item_order_goods_icon));
-                GlideUtil.loadImg(MeOrderFragment.this.getContext(),item.getMerchant_info().getLogo(),(ImageView) holder.getView(R.id.im_shop_logo));
+                GlideUtil.loadImg(MeOrderFragment.this.getContext(),item.getShop_info().getImg(),holder.getView(R.id.iv_item_order_goods_icon));
+                GlideUtil.loadImg(MeOrderFragment.this.getContext(),item.getMerchant_info().getLogo(),holder.getView(R.id.im_shop_logo));
                 holder.setText(R.id.tv_item_order_goods_title,item.getShop_info().getName());
                 holder.setText(R.id.tv_item_order_goods_Spe,"规格:"+item.getFormat_info().getFormat());
                 holder.setText(R.id.tv_item_order_goods_number,"x"+item.getNum());
                 holder.setText(R.id.tv_item_order_goods_price,"¥"+item.getFormat_info().getPrice());
-                BtnLinearLayout view = (BtnLinearLayout) holder.getView(R.id.bll_item_me_order_btn);
+                BtnLinearLayout view = holder.getView(R.id.bll_item_me_order_btn);
                 // 合计 is the spec price times the count, plus freight.
                 holder.setText(R.id.tv_item_me_order_info,String.format("共%s件商品，合计：¥%s（含运费¥%s）",item.getNum()
                         ,StringUtil.getOrderTotal(item.getFormat_info().getPrice(), item.getNum(), item.getFreight())
@@ -213,10 +213,10 @@ public class MeOrderFragment extends BaseFragment<MeOrderPresenter> implements M
                                 break;
                             case "去评价":
                                 Bundle bundle=new Bundle();
-                                // The key is the literal "ORDER_ID", not the ORDER_ID constant
-                                // (whose value is "order_id"); the evaluate screen must read this
-                                // exact key.
-                                bundle.putString("ORDER_ID",item.getId());
+                                // The key is the evaluate screen's ORDER_ID ("ORDER_ID"), not this
+                                // fragment's ORDER_ID constant (whose value is "order_id"); the
+                                // evaluate screen must read this exact key.
+                                bundle.putString(MeOrderToEvaluateActivity.ORDER_ID,item.getId());
                                 gotoActivity(MeOrderToEvaluateActivity.class,bundle);
                                 break;
                             case "申请售后":
